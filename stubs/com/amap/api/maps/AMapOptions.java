@@ -1,0 +1,7 @@
+// Stand-in in stubs/ for the AMap SDK class AMapOptions (map renderer), written from the app's calls;
+// the value is the literal 2 that other screens pass for the same corner.
+package com.amap.api.maps;
+
+public class AMapOptions {
+    public static final int LOGO_POSITION_BOTTOM_RIGHT = 2;
+}

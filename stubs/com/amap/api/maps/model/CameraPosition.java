@@ -1,0 +1,13 @@
+// Stand-in in stubs/ for the AMap SDK class CameraPosition (map renderer), written from the app's calls:
+// where the map looks (its centre) and how close (zoom level).
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
