@@ -176,7 +176,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
             }
         }else{
             targetName="";
-            targetLatLng=new LatLonPoint(114.305105210000,30.575045990000);
+            targetLatLng=new LatLonPoint(30.575045990000,114.305105210000);
         }
     }
 
@@ -216,8 +216,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             // Above 1000 metres the distance is shown in kilometres, otherwise in
                             // metres.
                             if (drivePath.getDistance() > 1000) {
-                                String strDistnace = "" + drivePath.getDistance() / 1000.0;
-                                strDistnace = strDistnace.substring(0, strDistnace.length() - 2);
+                                String strDistnace = String.format("%.1f", drivePath.getDistance() / 1000.0);
                                 distance.setText(strDistnace+"千米");
                             } else
                             {
@@ -256,8 +255,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             walkRouteOverlay.zoomToSpan();
                             //超过一千米时以千米显示
                             if (walkPath.getDistance() > 1000) {
-                                String strDistnace = "" + walkPath.getDistance() / 1000.0;
-                                strDistnace = strDistnace.substring(0, strDistnace.length() - 2);
+                                String strDistnace = String.format("%.1f", walkPath.getDistance() / 1000.0);
                                 distance.setText(strDistnace+"千米");
                             } else
                             {
@@ -289,7 +287,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                     aMapLocation.getLatitude(), aMapLocation.getLongitude())));
         }else{
             ToastCommonUtil.showCommonToast(this,"未定位...");
-            myLatLonPoint = new LatLonPoint(114.305105210000, 30.575045990000);//本地用模拟值
+            myLatLonPoint = new LatLonPoint(30.575045990000, 114.305105210000);//本地用模拟值
         }
 
         //地图基本数据
@@ -468,10 +466,11 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
         //返回值
         if (requestCode == CODE && resultCode == 5) {
             if (null != data) {
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(
-                        new LatLng(data.getDoubleExtra("Lat", aMapLocation.getLatitude()),
-                                   data.getDoubleExtra("Lon", aMapLocation.getLongitude()))
-                ));
+                // The picked place becomes the route's target.
+                targetLatLng = new LatLonPoint(data.getDoubleExtra("Lat", 0), data.getDoubleExtra("Lon", 0));
+                workplace_name.setText(data.getStringExtra("Title"));
+                setfromandtoMarker();
+                aMap.moveCamera(CameraUpdateFactory.changeLatLng(AMapUtil.convertToLatLng(targetLatLng)));
             }
         }
     }

@@ -218,6 +218,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                 // Remembered after the comparison above, so the next click compares against this
                 // search.
                 strKeyWord = input_carnumber.getText().toString().trim();
+                // A new search starts again at the first page.
+                pageIndex = 1;
                 query(int_buttonId);
 
                 break;
@@ -230,10 +232,13 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
     void query(int int_buttonId) {
         switch (int_buttonId) {
             case R.id.souche:
-                ONREFRESH = true;
-                // Always asks for page 1 with the current input text, and sets ONREFRESH so the
-                // response replaces dataList.
-                getVehicleInfo(pageSize, 1, input_carnumber.getText().toString().trim());
+                // Load-more asks for the next page, which is appended to dataList. Any other query
+                // asks for page 1 and sets ONREFRESH so the response replaces dataList.
+                if (!ONREFRESHLOADMORE) {
+                    ONREFRESH = true;
+                    pageIndex = 1;
+                }
+                getVehicleInfo(pageSize, pageIndex, input_carnumber.getText().toString().trim());
                 break;
             case R.id.soudidian:
                 poiSearchStart();
@@ -261,13 +266,18 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Accumulates every page of place results; the place adapter is given this same list object.
+     * Accumulates the pages of one place search; the place adapter is given this same list object.
      */
     private List<PoiItem> poiInfoList = new ArrayList<>();
 
     private PoiSearch.OnPoiSearchListener poiListener = new PoiSearch.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResult result, int rcode) {
+            // A first page (new search, refresh or mode switch) replaces the earlier places.
+            if (pageIndex <= 1) {
+                poiInfoList.clear();
+                myRecyclerAdapter111111.notifyDataSetChanged();
+            }
 
             if (result.getPois().size() > 0) {
                 maxPageIndex = result.getPageCount();

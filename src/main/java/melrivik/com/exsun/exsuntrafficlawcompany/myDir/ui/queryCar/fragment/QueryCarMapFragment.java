@@ -145,11 +145,12 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         my_title = (TextView) rootView.findViewById(R.id.my_title);
         info_window = (LinearLayout) rootView.findViewById(R.id.info_window);
         back = (RelativeLayout) rootView.findViewById(R.id.back);
-        // When isBack is true the back button is hidden. INVISIBLE keeps its space in the layout.
+        // The back button shows only where the host asks for one (isBack true). INVISIBLE keeps its
+        // space in the layout.
         if (isback) {
-            back.setVisibility(View.INVISIBLE);
-        } else {
             back.setVisibility(View.VISIBLE);
+        } else {
+            back.setVisibility(View.INVISIBLE);
         }
         car_num_layout = (RelativeLayout) rootView.findViewById(R.id.car_num_layout);
         setOnClickListeners(input_carnumber, location, car_num_layout, back);

@@ -133,6 +133,8 @@ public class VehicleInfoFragmentB extends BaseFragment {
         // The trajectory page takes the vehicle number before the device number. The trip record
         // page takes only the device number.
         fragmentArrayList.add(0, ReloadTrajectoryFragmente.getInstance(mVehicleNo,mDeviceNo,startTime,endTime));
+        // getInstance keeps an earlier instance with its device: this vehicle's tab starts a new one.
+        TripRecordFragment.destroyThis();
         fragmentArrayList.add(1, TripRecordFragment.getInstance(mDeviceNo,startTime,endTime));
     }
 

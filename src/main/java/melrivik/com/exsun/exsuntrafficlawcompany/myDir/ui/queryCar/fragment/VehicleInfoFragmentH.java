@@ -142,7 +142,7 @@ public class VehicleInfoFragmentH extends BaseFragment {
     private void sendSMS(String phoneNumber,String topic,String name, String userId){
 
         // This request uses its own base URL, not GlobalUrl.BASE_URL.
-        Retrofit retrofit =HttpUtils.getInstance().getRetrofit("http://signalr.example/",GlobalUrl.TOKEN_CHANGE);
+        Retrofit retrofit =HttpUtils.getInstance().getRetrofit(System.getProperty("device.hub.url", "http://127.0.0.1:8090/"),GlobalUrl.TOKEN_CHANGE);
 
         HttpUtils.HttpInterface httpInterface =retrofit.create(HttpUtils.HttpInterface.class);
         //创建对象

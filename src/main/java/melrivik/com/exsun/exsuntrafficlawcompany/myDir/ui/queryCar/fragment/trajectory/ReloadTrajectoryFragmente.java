@@ -44,6 +44,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import rx.Observable;
+import rx.functions.Action1;
 
 import melrivik.com.exsun.exsuntrafficlawcompany.MyApplication;
 import melrivik.com.exsun.exsuntrafficlawcompany.R;
@@ -164,17 +166,17 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                    Log.d(TAG, "handleMessage: move MARKER");
                    Log.d(TAG, "handleMessage: " + msg.getData().getInt("0", 0));
                    // The key "0" carries the index the runnable captured before advancing
-                   // playIndex. The seek bar follows it, and because its maximum is size - 1,
-                   // progress and list index are the same number.
+                   // playIndex. The seek bar, the marker and the labels follow it, and because the
+                   // seek bar's maximum is size - 1, progress and list index are the same number.
                    int i = msg.getData().getInt("0", 0);
                    seekBar.setProgress(i);
                    //保证位置不越界
-                   if (playIndex < mHistoryDataList.size()) {
+                   if (i < mHistoryDataList.size()) {
                        Vehicle_QueryHisLocModel.ReturnValueBean.DataListBean mDateBean = mHistoryDataList.get(i);
                        LatLng mLatLng = new LatLng(mDateBean.getLat(), mDateBean.getLon());
                        latLonPoint = new LatLonPoint(mLatLng.latitude, mLatLng.longitude);
-                       updataMarker(mLatLng, playIndex);
-                       updataBottomInfo(playIndex);
+                       updataMarker(mLatLng, i);
+                       updataBottomInfo(i);
                    }
                    break;
                case MOVEFINISH:
@@ -443,6 +445,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
     public void onDestroy() {
         super.onDestroy();
         destroyThis();
+        RxBus.getInstance().unregister(STOPSHOW, stopObservable);
         if (mHistoryDataList != null) {
             mHistoryDataList.clear();
             mHistoryDataList = null;
@@ -482,8 +485,17 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
 
     @Override
     protected void initEvent() {
-
+        // Leaving the track tab posts STOPSHOW: playback pauses.
+        stopObservable = RxBus.getInstance().register(STOPSHOW, String.class);
+        stopObservable.subscribe(new Action1<String>() {
+            @Override
+            public void call(String s) {
+                sendMSG(MOVESTOP);
+            }
+        });
     }
+
+    private Observable<String> stopObservable;
 
     /*当前播放点的位置, 供导航使用*/
     LatLonPoint latLonPoint;
@@ -518,7 +530,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                 Intent intent = new Intent(getMyActivity(), HistoryTimeSetDialog.class);
                 intent.putExtra("startTime", startTime);
                 intent.putExtra("endTime", endTime);
-                intent.putExtra("speed", mSpeed);
+                intent.putExtra("speed", String.valueOf(mSpeed));
                 // Request code 0 is the one onActivityResult checks for.
                 startActivityForResult(intent, 0);
                 break;
@@ -796,8 +808,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
      * 更新底部信息
      */
     void updataBottomInfo(int index) {
-        // The last point never updates the labels: with 10 points only indices 0 to 8 do.
-        if (index + 1 < playIndexMax) {
+        if (index < playIndexMax) {
             // Mileage is divided by 1000.0 for kilometres, so 12500 shows as 12.5. The whole
             // string is then cut after its last comma, so only the part after the address's last
             // comma is shown with the total.
