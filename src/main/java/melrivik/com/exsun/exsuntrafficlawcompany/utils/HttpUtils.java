@@ -124,7 +124,7 @@ public class HttpUtils {
 
         @Multipart
         @POST("/api/User/UploadFile")
-        Call<BaseModel> uploadHeadPortrait(@Part("image") MultipartBody.Part file);
+        Call<BaseModel> uploadHeadPortrait(@Part MultipartBody.Part file);
 
         //查询所有车辆编号
         @GET("/api/Vehicle/GetVehcileAll")

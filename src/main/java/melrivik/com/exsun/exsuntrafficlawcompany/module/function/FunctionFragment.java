@@ -254,6 +254,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         PreferenceUtils.getInstance().setSettingString("ImagePath",cameraPath);
                     }
+                    uploadHeadPortrait(cropImagePath);
                 }
                 break;
             default:

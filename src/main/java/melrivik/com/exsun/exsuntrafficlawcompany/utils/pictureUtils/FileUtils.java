@@ -20,11 +20,11 @@ public class FileUtils {
     @SuppressLint("NewApi")
     public static File createTmpFile(Context context) {
 
-        // With mounted external storage the file sits under the relative path "media/"; otherwise
-        // it goes in the app cache directory.
+        // With mounted external storage the file sits under "media/" there; otherwise it goes in
+        // the app cache directory.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            File pic = new File("media/");
+            File pic = new File(Environment.getExternalStorageDirectory(), "media/");
 
             String fileName = "image_select_";
             // Names have one-second precision (image_select_yyyyMMdd_HHmmss), so two calls within
