@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jaydenxiao.common.commonutils.PreferenceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +57,7 @@ import static melrivik.com.exsun.exsuntrafficlawcompany.StartApp.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +113,8 @@ public class StartAndShellTest {
         TestBackend.waitFor(() -> shown(main) instanceof MessageFragment);
         main.findViewById(R.id.radio_function).performClick();
         TestBackend.waitFor(() -> shown(main) instanceof FunctionFragment);
+        assertEquals("系统管理员", ((TextView) main.findViewById(R.id.per_name)).getText().toString());
+        TestBackend.waitFor(() -> PreferenceUtils.getInstance().getSettingStr("VehicleNumber", "").contains("鄂A10016"));
 
         // the grid holds the modules not on the tabs (查车, 数据统计, 消息), then 自定义
         GridView grid = (GridView) main.findViewById(R.id.gridView_module);
@@ -147,7 +154,7 @@ public class StartAndShellTest {
 
     private static void click(View root, String text) {
         for (View v : root.getTouchables()) {
-            if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
                 v.performClick();
                 return;
             }
@@ -203,19 +210,35 @@ public class StartAndShellTest {
         return (FunctionFragment) shown(main);
     }
 
+    /** Picks the image from the album on the function page; returns the crop screen's intent. */
+    private static Intent pickFromAlbum(RoleMainActivity main, ImageView avatar, File png) {
+        avatar.performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent toClip = shadowOf(main).getNextStartedActivity();
+        assertEquals(ClipImageActivity.class.getName(), toClip.getComponent().getClassName());
+        return toClip;
+    }
+
     @Test
     public void avatarIsCroppedShownAndUploaded() throws Exception {
         RoleMainActivity main = main("admin", "123456");
-        FunctionFragment page = functionPage(main);
-        page.getView().findViewById(R.id.user_pic).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择");
-        Intent pick = shadowOf(main).getNextStartedActivity();
+        ImageView avatar = (ImageView) functionPage(main).getView().findViewById(R.id.user_pic);
+        Drawable placeholder = avatar.getDrawable();
         File png = File.createTempFile("album", ".png");
         ImageIO.write(new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 
-        Intent toClip = shadowOf(main).getNextStartedActivity();
-        assertEquals(ClipImageActivity.class.getName(), toClip.getComponent().getClassName());
+        // a cancelled crop shows and sends nothing
+        Intent toClip = pickFromAlbum(main, avatar, png);
+        ClipImageActivity cancelled = Robolectric.buildActivity(ClipImageActivity.class, toClip).setup().get();
+        cancelled.findViewById(R.id.clip_cancel).performClick();
+        shadowOf(main).receiveResult(toClip, shadowOf(cancelled).getResultCode(), shadowOf(cancelled).getResultIntent());
+        Thread.sleep(300);
+        TestBackend.waitFor(() -> true);
+        assertNull(TestBackend.server().upload("admin"));
+        assertSame(placeholder, avatar.getDrawable());
+
+        toClip = pickFromAlbum(main, avatar, png);
         ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, toClip).setup().get();
         clip.findViewById(R.id.clip_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
@@ -227,7 +250,7 @@ public class StartAndShellTest {
         assertEquals(80, size.outHeight);
 
         shadowOf(main).receiveResult(toClip, Activity.RESULT_OK, cropped);
-        assertTrue(((ImageView) page.getView().findViewById(R.id.user_pic)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(80, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
         TestBackend.waitFor(() -> TestBackend.server().upload("admin") != null);
         assertArrayEquals(Files.readAllBytes(new File(cropped.getData().getPath()).toPath()), TestBackend.server().upload("admin"));
     }
