@@ -1,5 +1,6 @@
 package melrivik.com.exsun.exsuntrafficlawcompany.module;
 
+import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -457,6 +458,14 @@ public class RoleMainActivity extends BaseFragmentActivity {
 
             alertView.show();
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Hands the alarm-type subscription result to the alarm statistics list, as FragmentContainActivity does.
+        if (data == null && resultCode == RESULT_OK && simpleStatisticsListFragment_baojing != null)
+            simpleStatisticsListFragment_baojing.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class IncludeFragmentActivity extends BaseActivity {
         // When the caller passes no start time, the query starts from today's start time as given
         // by `TimeUtils`.
         startTime=bundle.getString("startTime", TimeUtils.getTodayBeforeTime(true));
-        endTime=bundle.getString("startTime", TimeUtils.getTimeNow(true));
+        endTime=bundle.getString("endTime", TimeUtils.getTimeNow(true));
         fragmentType= (Config.FragmentType) bundle.getSerializable("fragmentType");
     }
 }

@@ -393,8 +393,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 emptyView.setMainText("未找到违法信息");
                 my_title.setCenterText(str_Title);
                 searchview.setHintEdit_1(str_StartTime);
-                // For weifa_2 the search runs when the second field itself is clicked.
-                searchview.setOnClickListenerEdit_2(onClickListener);
+                searchview.setOnClickListenerSearch(onClickListener);
                 getEnforceQueryService();
                 break;
             case baoxiutongji:
@@ -502,9 +501,6 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 dismissDialog();
                 if (response.body() != null) {
                     BaoJingModel model = response.body();
-                    // dismissDialog above has just set the empty state; this puts the view back to
-                    // loading for this screen only.
-                    emptyView.setLoadingState();
                     baojingRecyclerViewAdapter.setDataList(model.getReturnValue(), str_StartTime);
                 }
             }
