@@ -75,7 +75,7 @@ public class HistoryTimeSetDialog extends Activity {
         Bundle bmp = getIntent().getExtras();
         strStartTime = bmp.getString("startTime", "1970-1-1 10:00");
         strEndTime = bmp.getString("endTime", "1970-1-1 10:00");
-        strSpeed = "" + bmp.getInt("speed", 0);
+        strSpeed = bmp.getString("speed", "0");
         timePickerView_Start = new TimePickerView(this, TimePickerView.Type.ALL);
         timePickerView_Start.setTime(TimeUtils.getDateByStr(strStartTime));
         timePickerView_Start.setCyclic(false);
