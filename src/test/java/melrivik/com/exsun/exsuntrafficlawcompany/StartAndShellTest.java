@@ -84,7 +84,7 @@ public class StartAndShellTest {
     }
 
     @Test
-    public void wrongPasswordShowsBackendMessageAndEmptyFieldIsNotSent() throws Exception {
+    public void wrongPasswordEmptyFieldOrNoBackendKeepTheSignInScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("admin");
         ((EditText) login.findViewById(R.id.et_password)).setText("12345");
@@ -99,6 +99,12 @@ public class StartAndShellTest {
         TestBackend.waitFor(() -> true);
         assertEquals("请输入用户名和密码", toast());
         assertEquals(shown, ShadowToast.shownToastCount());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        GlobalUrl.BASE_URL = "http://127.0.0.1:1/api/";
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.waitFor(() -> "请求超时,请重新登录".equals(toast()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
