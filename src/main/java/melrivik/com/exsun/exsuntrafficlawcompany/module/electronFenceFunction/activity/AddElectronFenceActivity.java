@@ -250,10 +250,10 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
             public void onCameraChangeFinish(CameraPosition cameraPosition) {
                 latLngPoint = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 //当不是新建围栏，并有数据的时，地图显示围栏圆
-                if (extras != null && fenceId != 0 && isFirst) {
+                if (extras != null && fenceId != 0 && isFirst && mapCenter != null) {
                     // The radius is the distance in metres from the stored center to the stored
                     // edge point. This mirrors how mapEdgeMap is built on save.
-                    radius = (int) AMapUtils.calculateLineDistance(new LatLng(latCenter, lonCenter), new LatLng(latCircle, lonCircle));
+                    radius = Math.round(AMapUtils.calculateLineDistance(new LatLng(latCenter, lonCenter), new LatLng(latCircle, lonCircle)));
                     // Keeps the bar in step with the radius read from the fence.
                     verticalSeekBar.setProgress(radius);
                     showRangeMarker(latCenter, lonCenter, radius);
@@ -563,7 +563,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
         call.enqueue(new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().isSuccess()) {
                     startActivity(new Intent(AddElectronFenceActivity.this, SubmitSuccessHint.class).putExtra("hintText", "电子围栏创建成功"));
                     finish();
                 }
@@ -593,7 +593,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
         call.enqueue(new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().isSuccess()) {
                     startActivity(new Intent(AddElectronFenceActivity.this, SubmitSuccessHint.class).putExtra("hintText", "电子围栏修改成功"));
                     finish();
                 }
@@ -656,11 +656,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
 
         } else {
             //给编辑界面填充已有的值
-            if (aMapLocation != null && settingObject != null) {
-                String username = settingObject.getReturnValue().getUsername();
-                String dateNow = TimeUtils.getDateNow(false);
-                et_fence_name.setText(username + "-" + simplifyName + "-" + dateNow);
-            }
+            et_fence_name.setText(fenceName);
             // Only enabled alarms tick a box. Ids 502001 to 502003 map to rb_check1 to rb_check3,
             // the same pairing the save handler uses. Other ids are ignored.
             for (int i = 0; i < fenceAlarmInfo.size(); i++) {
@@ -712,6 +708,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
                     // Only the 502003 entry carries a non-zero limit, fixed at 60.
                     speedMap.put("SpeedLimit", 60);
                     speedMap.put("IsEnable", rb_check3.isChecked());
+                    alertTypeList.clear();
                     alertTypeList.add(enterFenceMap);
                     alertTypeList.add(outFenceMap);
                     alertTypeList.add(speedMap);
@@ -720,8 +717,8 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
 
                     mapCenterMap.put("Lon", latLngPoint.longitude);
                     mapCenterMap.put("Lat", latLngPoint.latitude);
-                    //半径（米）换算为经度差，得到围栏边缘点
-                    mapEdgeMap.put("Lon", latLngPoint.longitude + MathUtils.scaleDecimal("" + (double) radius * 1.0 / 40075017 * 360.0, 6));
+                    //半径（米）换算为经度差（按本纬度一度经度的米数），得到围栏边缘点
+                    mapEdgeMap.put("Lon", latLngPoint.longitude + MathUtils.scaleDecimal("" + (double) radius / AMapUtils.calculateLineDistance(latLngPoint, new LatLng(latLngPoint.latitude, latLngPoint.longitude + 1)), 6));
                     mapEdgeMap.put("Lat", latLngPoint.latitude);
 
                     // fenceName is set only by the edit query response, so non-null means the

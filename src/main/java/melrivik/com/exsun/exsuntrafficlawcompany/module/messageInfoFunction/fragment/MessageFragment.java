@@ -101,6 +101,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
         //初始化消息通知项的数据实体,
         mMessageInfos = new ArrayList<>();
+        PAGEINDEX = 1;
         // The adapter shares this list, so changes made in doSuccessAction_Message show once the
         // list is rebound.
         mMessageAdapter = new MessageAdapter(getActivity(), mMessageInfos);
@@ -211,9 +212,10 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any return from the details screen reloads, whatever the result code. The reload uses
-        // the current PAGEINDEX, so only at page 1 does it replace the list.
+        // Any return from the details screen reloads page 1, whatever the result code, and it
+        // replaces the list.
         if (requestCode == REFRESH) {
+            PAGEINDEX = 1;
             messageInfos();
         }
 

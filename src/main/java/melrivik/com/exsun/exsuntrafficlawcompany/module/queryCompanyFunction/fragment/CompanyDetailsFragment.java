@@ -124,6 +124,7 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
         }
         //初始化 车辆集合
         companyVehInfos = new ArrayList<>();
+        PAGEINDEX = 1;
         // The adapter shares companyVehInfos, so each page appended there shows after
         // notifyDataSetChanged.
         companyVehicleListAdapter = new CompanyVehicleListAdapter(getActivity(), companyVehInfos);
@@ -152,11 +153,14 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onRefresh(final MaterialRefreshLayout materialRefreshLayout) {
-                // Pull-down refresh only closes the indicator after TIME (3000 ms). It neither
-                // resets PAGEINDEX nor reloads any data.
+                // Pull-down refresh reloads the company and page 1 of its vehicles after TIME
+                // (3000 ms); page 1 replaces the list.
                 materialRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        PAGEINDEX = 1;
+                        getCompanyInfo();
+                        getCompanyVehList();
                         materialrefreshlayout.finishRefresh();
                     }
                 }, TIME);
@@ -299,7 +303,8 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
             // This shows the server's total count, not the rows loaded so far. For example, it can
             // read "（25辆）" while only 10 rows are listed.
             result.setText("（" + returnValue.getTotalCount() + "辆）");
-            // Pages are appended and never replaced, so the list grows with every load-more.
+            // Page 1 replaces the list; later pages are appended, so it grows with every load-more.
+            if (PAGEINDEX == 1) companyVehInfos.clear();
             companyVehInfos.addAll(returnValue.getDataList());
             companyVehicleListAdapter.notifyDataSetChanged();
         }

@@ -197,7 +197,7 @@ public class RangeHistoryVehicleActivity extends BaseActivity {
         final HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         // Lat, Lon and Radius are turned into strings by concatenation. For example, a radius of
         // 500 is sent as "500".
-        HttpEntity httpEntity = new HttpEntity(mItentData.EventStartTime, mItentData.EventEndTime, "" + mItentData.Lat, "" + mItentData.Lon, "" + mItentData.Radius);
+        HttpEntity httpEntity = new HttpEntity(mItentData.EventStartTime, mItentData.EventEndTime, "" + mItentData.Lat, "" + mItentData.Lon, "" + (int) mItentData.Radius);
         Call<GpsStatusInfo> call = httpInterface.vehicle_QueryCircleByTimeService(httpEntity);
         call.enqueue(new Callback<GpsStatusInfo>() {
             @Override

@@ -214,9 +214,9 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
                 }
             }
             mListView.onLoadComplete();
-            // Load-more stays enabled only while mPageNum is below the page count from the last
-            // non-empty result.
-            if (mPageNum < mTotalPageNum) {
+            // Load-more stays enabled only while mPageNum is not above the page count from the
+            // last non-empty result.
+            if (mPageNum <= mTotalPageNum) {
                 mListView.setCanLoadByResult(true);
             } else {
                 mListView.setCanLoadByResult(false);

@@ -180,8 +180,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 } else if (mMapCenterPoint == null) {
                     ToastCommonUtil.showCommonToast(getMyActivity(), "还未定位");
                 } else {
-                    // strEndTime is taken once in initData, so the end time is the moment the
-                    // fragment was created, not the moment of the query.
+                    // The end time is the moment of the query.
+                    strEndTime = TimeUtils.getTimeNow(true);
                     RangHistoryCircleIntentData data = new RangHistoryCircleIntentData(strStartTime,
                             strEndTime, mMapCenterPoint.latitude, mMapCenterPoint.longitude, radius);
                     Intent go = new Intent(getActivity(), RangeHistoryVehicleActivity.class);
@@ -341,6 +341,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             @Override
             public void onMapLoaded() {
                 mMyAmapLoation = MyApplication.getApp().getAppDBLocation();
+                //位置更新监听
+                mAMap.setOnCameraChangeListener(mAmapCameraChangeListener);
                 if (mMyAmapLoation != null) {
                     // A fix of exactly 0,0 is treated as a failed location, and the map falls back
                     // to the configured default position at zoom 13.
@@ -349,8 +351,6 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                         ToastCommonUtil.showCommonToast(getMyActivity(), "定位失败");
                     } else {
                         getVehicleInfo(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude());
-                        //位置更新监听
-                        mAMap.setOnCameraChangeListener(mAmapCameraChangeListener);
                         mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude()), mZoomLevel));
                         mMapCenterPoint = new LatLng(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude());
@@ -416,7 +416,6 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 mMapCenterPoint = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 getVehicleInfo(mMapCenterPoint.latitude, mMapCenterPoint.longitude);
             }
-            mAddressTv.setText(mMyAmapLoation.getAddress());
             //重新定位后将虚拟圆的圆点设置为移动后的坐标
             showRangeMarker(mMapCenterPoint);
             // Placeholder shown until the asynchronous reverse geocode reaches onRegeocodeSearched
