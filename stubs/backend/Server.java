@@ -503,6 +503,7 @@ public class Server {
             case "fence/addfenceinfo":
             case "fence/updatefenceinfo": {
                 JsonObject f;
+                if (isEmpty(str(b, "FenceName").trim())) return fail("围栏名称不能为空");
                 if (path.equals("fence/addfenceinfo")) {
                     f = new JsonObject();
                     int id = 0;

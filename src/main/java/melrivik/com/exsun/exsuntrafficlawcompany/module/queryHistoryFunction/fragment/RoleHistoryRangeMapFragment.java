@@ -169,9 +169,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
         mQueryButton.setOnClickListener(new View.OnClickListener() {//查询数据
             @Override
             public void onClick(View v) {
-                // Non-empty text in the custom field takes precedence over a start time chosen
-                // only through the picker, because the picker sets strStartTime without writing to
-                // this field.
+                // The custom field holds the start time last chosen, quick choice or picker; text
+                // typed into it takes precedence.
                 if (MathUtils.isStringLegal(mCustomTimeEdit.getText().toString())) {
                     strStartTime = mCustomTimeEdit.getText().toString();
                 }
@@ -262,7 +261,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
 
     private void initTimePickerView() {
         timePickerView = new TimePickerView(getMyActivity(), TimePickerView.Type.ALL);
-        // The picker opens at the current time, and its selection only updates strStartTime.
+        // The picker opens at the current time, and its selection is written into the custom
+        // field like a quick choice.
         timePickerView.setTime(new Date());
         timePickerView.setCyclic(false);
         timePickerView.setCancelable(true);
@@ -270,6 +270,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             @Override
             public void onTimeSelect(Date date) {
                 strStartTime = TimeUtils.getTime(date.getTime(), TimeUtils.DEFAULT_DATE_MIN_FORMAT);
+                mCustomTimeEdit.setText(strStartTime);
             }
         });
     }
