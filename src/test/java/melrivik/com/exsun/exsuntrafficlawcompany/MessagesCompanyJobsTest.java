@@ -68,6 +68,8 @@ public class MessagesCompanyJobsTest {
     }
 
     static void loadMore(Activity a, int refreshLayout, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         drag(a.findViewById(refreshLayout), -600);
     }
 
