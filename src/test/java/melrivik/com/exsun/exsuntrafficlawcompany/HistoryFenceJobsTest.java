@@ -1,0 +1,197 @@
+package melrivik.com.exsun.exsuntrafficlawcompany;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Circle;
+import com.amap.api.maps.model.Marker;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.electronFenceFunction.activity.AddElectronFenceActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.activity.RangeHistoryVehicleActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.activity.RoleMapPoiSearchActivity;
+
+import static melrivik.com.exsun.exsuntrafficlawcompany.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs H1 (history range) and F1, F2 (fences) on the map stand-ins against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFenceJobsTest {
+
+    @Before
+    public void signIn() throws Exception {
+        TestBackend.start();
+        TestBackend.signIn("admin", "123456");
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty("amap.location");
+    }
+
+    static void locatedAt(String latLng) throws Exception {
+        System.setProperty("amap.location", latLng);
+        waitFor(() -> MyApplication.getApp().getAppDBLocation() != null);
+    }
+
+    static Activity module(String label) {
+        return Robolectric.buildActivity(FragmentContainActivity.class, new Intent().putExtra("moduleStr", label)).setup().get();
+    }
+
+    static AMap map(Activity a, int id) {
+        return ((MapView) a.findViewById(id)).getMap();
+    }
+
+    static JsonArray fences() {
+        return TestBackend.server().data().getAsJsonArray("Fences");
+    }
+
+    /** Opens the fence sheet, names the fence, ticks "enter" and presses Save. */
+    static void save(Activity add, String name) {
+        add.findViewById(R.id.layout_bottom_view_up).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_fence_name)).setText(name);
+        ((CheckBox) sheet.findViewById(R.id.rb_check1)).setChecked(true);
+        sheet.findViewById(R.id.electron_fence_save).performClick();
+    }
+
+    @Test
+    public void vehiclesThatWereInAPickedCircleDuringTheTimeRange() throws Exception {
+        locatedAt("30.58,114.30");
+        Activity a = module("历史查询");
+        a.findViewById(R.id.poi_search_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(RoleMapPoiSearchActivity.class, pick).setup().get();
+        ((TextView) picker.findViewById(R.id.search_et)).setText("武昌站");
+        final ListView places = picker.findViewById(R.id.listview_poi);
+        waitFor(() -> places.getAdapter() != null && places.getCount() > 0);
+        places.getAdapter().getView(0, null, places).performClick();
+        shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        final AMap map = map(a, R.id.main_map);
+        waitFor(() -> map.getCircles().size() == 1 && map.getCircles().get(0).getCenter().latitude == 30.52838);
+
+        a.findViewById(R.id.rb_5).performClick();
+        a.findViewById(R.id.query_btn).performClick();
+        Activity result = Robolectric.buildActivity(RangeHistoryVehicleActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        final ListView list = result.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null);
+        Set<String> plates = new HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            plates.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.vehicle_no)).getText().toString());
+        }
+        assertEquals(new HashSet<>(java.util.Arrays.asList("鄂A10001", "鄂A10002")), plates);
+    }
+
+    @Test
+    public void historyQueryNeedsATimeAndReportsAFailedCall() throws Exception {
+        Activity a = module("历史查询");
+        a.findViewById(R.id.query_btn).performClick();
+        assertEquals("请设置时间区域", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        a.findViewById(R.id.rb_1).performClick();
+        a.findViewById(R.id.query_btn).performClick();
+        GlobalUrl.BASE_URL = "http://127.0.0.1:1/api/";
+        Robolectric.buildActivity(RangeHistoryVehicleActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        waitFor(() -> "网络连接错误，请检查网络!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void fencesShownAndHiddenFromTheSheet() throws Exception {
+        Activity a = module("电子围栏");
+        final AMap map = map(a, R.id.map);
+        waitFor(() -> map.getCircles().size() == 1 && map.getPolygons().size() == 1);
+        a.findViewById(R.id.layout_bottom_view_up).performClick();
+        final ListView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        waitFor(() -> sheet.getChildCount() == 2);
+        Marker pin = null;
+        for (Marker m : map.getMarkers()) if ("武昌站工地围栏".equals(m.getSnippet())) pin = m;
+
+        sheet.getChildAt(0).findViewById(R.id.bottomview_switch).performClick();
+        assertFalse(map.getCircles().get(0).isVisible());
+        assertFalse(pin.isVisible());
+        sheet.getChildAt(0).findViewById(R.id.bottomview_switch).performClick();
+        assertTrue(map.getCircles().get(0).isVisible() && pin.isVisible());
+
+        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        assertEquals("此围栏不可编辑", ShadowToast.getTextOfLatestToast());
+        sheet.performItemClick(sheet.getChildAt(0), 0, 0);
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("fenceId", 0));
+    }
+
+    @Test
+    public void fenceAddedThenEditedComesBackWithTheSameCentreAndRadius() throws Exception {
+        locatedAt("30.54482,114.30256");
+        final Activity add = Robolectric.buildActivity(AddElectronFenceActivity.class).setup().get();
+        final TextView count = add.findViewById(R.id.my_title);
+        waitFor(() -> count.getText().toString().startsWith("附近2500米内有"));
+        save(add, "黄鹤楼围栏");
+        waitFor(add::isFinishing);
+        assertEquals("电子围栏创建成功", shadowOf(add).getNextStartedActivity().getStringExtra("hintText"));
+        int id = fences().get(2).getAsJsonObject().get("Id").getAsInt();
+
+        final Activity edit = Robolectric.buildActivity(AddElectronFenceActivity.class, new Intent().putExtra("fenceId", id)).setup().get();
+        final AMap editMap = map(edit, R.id.add_electron_map);
+        waitFor(() -> editMap.getCircles().size() == 1 && editMap.getCircles().get(0).getCenter().latitude == 30.54482);
+        assertEquals(2500, editMap.getCircles().get(0).getRadius(), 0);
+        edit.findViewById(R.id.layout_bottom_view_up).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("黄鹤楼围栏", ((TextView) sheet.findViewById(R.id.et_fence_name)).getText().toString());
+        assertTrue(((CheckBox) sheet.findViewById(R.id.rb_check1)).isChecked());
+        sheet.findViewById(R.id.electron_fence_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("电子围栏修改成功", shadowOf(edit).getNextStartedActivity().getStringExtra("hintText"));
+
+        final AMap fenceMap = map(module("电子围栏"), R.id.map);
+        waitFor(() -> fenceMap.getCircles().size() == 2);
+        Circle circle = fenceMap.getCircles().get(1);
+        assertEquals(30.54482, circle.getCenter().latitude, 0);
+        assertEquals(114.30256, circle.getCenter().longitude, 0);
+        assertEquals(2500, circle.getRadius(), 0.5);
+    }
+
+    @Test
+    public void aFenceWithoutANameIsRefusedAndSavingAgainSendsTheAlarmsOnce() throws Exception {
+        locatedAt("30.54482,114.30256");
+        final Activity add = Robolectric.buildActivity(AddElectronFenceActivity.class).setup().get();
+        final TextView count = add.findViewById(R.id.my_title);
+        waitFor(() -> count.getText().toString().startsWith("附近2500米内有"));
+        save(add, "");
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(add.isFinishing());
+
+        save(add, "黄鹤楼围栏");
+        waitFor(add::isFinishing);
+        assertEquals(3, fences().size());
+        JsonObject fence = fences().get(2).getAsJsonObject();
+        assertEquals(3, fence.getAsJsonArray("FenceAlarmInfo").size());
+        assertEquals("电子围栏创建成功", shadowOf(add).getNextStartedActivity().getStringExtra("hintText"));
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+}
