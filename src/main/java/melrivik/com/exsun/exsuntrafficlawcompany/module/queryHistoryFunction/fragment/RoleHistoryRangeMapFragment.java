@@ -169,9 +169,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
         mQueryButton.setOnClickListener(new View.OnClickListener() {//查询数据
             @Override
             public void onClick(View v) {
-                // Non-empty text in the custom field takes precedence over a start time chosen
-                // only through the picker, because the picker sets strStartTime without writing to
-                // this field.
+                // The custom field holds the start time last chosen, quick choice or picker; text
+                // typed into it takes precedence.
                 if (MathUtils.isStringLegal(mCustomTimeEdit.getText().toString())) {
                     strStartTime = mCustomTimeEdit.getText().toString();
                 }
@@ -180,8 +179,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 } else if (mMapCenterPoint == null) {
                     ToastCommonUtil.showCommonToast(getMyActivity(), "还未定位");
                 } else {
-                    // strEndTime is taken once in initData, so the end time is the moment the
-                    // fragment was created, not the moment of the query.
+                    // The end time is the moment of the query.
+                    strEndTime = TimeUtils.getTimeNow(true);
                     RangHistoryCircleIntentData data = new RangHistoryCircleIntentData(strStartTime,
                             strEndTime, mMapCenterPoint.latitude, mMapCenterPoint.longitude, radius);
                     Intent go = new Intent(getActivity(), RangeHistoryVehicleActivity.class);
@@ -262,7 +261,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
 
     private void initTimePickerView() {
         timePickerView = new TimePickerView(getMyActivity(), TimePickerView.Type.ALL);
-        // The picker opens at the current time, and its selection only updates strStartTime.
+        // The picker opens at the current time, and its selection is written into the custom
+        // field like a quick choice.
         timePickerView.setTime(new Date());
         timePickerView.setCyclic(false);
         timePickerView.setCancelable(true);
@@ -270,6 +270,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             @Override
             public void onTimeSelect(Date date) {
                 strStartTime = TimeUtils.getTime(date.getTime(), TimeUtils.DEFAULT_DATE_MIN_FORMAT);
+                mCustomTimeEdit.setText(strStartTime);
             }
         });
     }
@@ -341,6 +342,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             @Override
             public void onMapLoaded() {
                 mMyAmapLoation = MyApplication.getApp().getAppDBLocation();
+                //位置更新监听
+                mAMap.setOnCameraChangeListener(mAmapCameraChangeListener);
                 if (mMyAmapLoation != null) {
                     // A fix of exactly 0,0 is treated as a failed location, and the map falls back
                     // to the configured default position at zoom 13.
@@ -349,8 +352,6 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                         ToastCommonUtil.showCommonToast(getMyActivity(), "定位失败");
                     } else {
                         getVehicleInfo(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude());
-                        //位置更新监听
-                        mAMap.setOnCameraChangeListener(mAmapCameraChangeListener);
                         mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude()), mZoomLevel));
                         mMapCenterPoint = new LatLng(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude());
@@ -416,7 +417,6 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 mMapCenterPoint = new LatLng(cameraPosition.target.latitude, cameraPosition.target.longitude);
                 getVehicleInfo(mMapCenterPoint.latitude, mMapCenterPoint.longitude);
             }
-            mAddressTv.setText(mMyAmapLoation.getAddress());
             //重新定位后将虚拟圆的圆点设置为移动后的坐标
             showRangeMarker(mMapCenterPoint);
             // Placeholder shown until the asynchronous reverse geocode reaches onRegeocodeSearched
