@@ -148,16 +148,21 @@ public class VehicleMapJobsTest {
         ((EditText) a.findViewById(R.id.input_carnumber)).setText("黄鹤楼");
         a.findViewById(R.id.search).performClick();
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // a second search replaces the first one's places
+        ((EditText) a.findViewById(R.id.input_carnumber)).setText("武昌站");
+        a.findViewById(R.id.search).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null
+                && "武昌站".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.place_name)).getText().toString()));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root_layout).performClick();
         Intent result = shadowOf(a).getResultIntent();
         LocationInfo place = (LocationInfo) result.getSerializableExtra("111");
-        assertEquals(30.54482, place.getLat(), 1e-6);
+        assertEquals(30.52838, place.getLat(), 1e-6);
 
         shadowOf(mapActivity).receiveResult(search, Activity.RESULT_OK, result);
         AMap map = ((MapView) mapActivity.findViewById(R.id.main_map)).getMap();
-        waitFor(() -> Math.abs(map.getCameraPosition().target.longitude - 114.30256) < 1e-6);
-        assertEquals(30.54482, map.getCameraPosition().target.latitude, 1e-6);
+        waitFor(() -> Math.abs(map.getCameraPosition().target.longitude - 114.31716) < 1e-6);
+        assertEquals(30.52838, map.getCameraPosition().target.latitude, 1e-6);
     }
 
     @Test
