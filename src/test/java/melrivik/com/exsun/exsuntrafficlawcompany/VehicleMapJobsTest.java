@@ -85,6 +85,9 @@ public class VehicleMapJobsTest {
         // car markers every 10 s; a marker opens its dialog, then the vehicle detail
         MapView mapView = a.findViewById(R.id.main_map);
         AMap map = mapView.getMap();
+        // a tap on the map (no car there yet) hides the info panel
+        tap(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f);
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.info_window).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> map.getMarkers().size() == 16);
         Marker m = null;
@@ -186,6 +189,22 @@ public class VehicleMapJobsTest {
         assertEquals("黄鹤楼", ((TextView) a.findViewById(R.id.workplace_name)).getText().toString());
         a.findViewById(R.id.walk_selecter).performClick();
         waitFor(() -> map.getPolylines().size() == 1 && end(map.getPolylines().get(0).getPoints()).longitude == 114.30256);
+    }
+
+    @Test
+    public void routeStartsFromTheLatestLocationFix() throws Exception {
+        System.setProperty("amap.location", "30.52838,114.31716");
+        try {
+            Activity a = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("addressTAG", "黄鹤楼")).setup().get();
+            AMap map = ((MapView) a.findViewById(R.id.mapview)).getMap();
+            // the next fix of the location device reaches the open route screen
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            a.findViewById(R.id.drive_selecter).performClick();
+            waitFor(() -> map.getPolylines().size() == 1);
+            assertEquals(114.31716, map.getPolylines().get(0).getPoints().get(0).longitude, 1e-6);
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test
