@@ -196,6 +196,7 @@ public class StatisticsJobsTest {
         d.findViewById(R.id.btn_ok).performClick();
         assertEquals("请选择正确的时间!", dialogText());
         assertFalse(d.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -264,17 +264,10 @@ public class VehicleDetailJobsTest {
     }
 
     @Test
-    public void noTrackAWrongRangeAndAFailedCallSaySo() throws Exception {
+    public void noTrackAndAFailedCallSaySo() throws Exception {
         Activity a = detail("鄂A10003", "13900000003");
         View v = page(a, 1);
         waitFor(() -> ShadowToast.showedToast("没有有效的行程数据"));
-
-        v.findViewById(R.id.reload).performClick();
-        Activity d = Robolectric.buildActivity(HistoryTimeSetDialog.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        ((EditText) d.findViewById(R.id.end_time)).setText("2000-01-01 00:00:00");
-        d.findViewById(R.id.btn_ok).performClick();
-        assertEquals("请选择正确的时间!", ((TextView) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择正确的时间!")).getText().toString());
-        assertTrue(!d.isFinishing());
 
         GlobalUrl.BASE_URL = "http://127.0.0.1:1/api/";
         View live = page(detail("鄂A10001", "13900000001"), 0);
