@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.PoiItem;
 import com.jaydenxiao.common.commonutils.PreferenceUtils;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.module.customFunction.CustomTag
 import melrivik.com.exsun.exsuntrafficlawcompany.module.electronFenceFunction.fragment.ElectronFenceFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.function.FunctionFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.loginFunction.activity.LoginActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.activity.poiSearchActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.messageInfoFunction.fragment.MessageFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.queryCompanyFunction.fragment.CompanyDetailsFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.fragment.RoleHistoryRangeMapFragment;
@@ -50,6 +53,8 @@ import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.TestActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.fragment.QueryCarMapFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.fragment.SimpleStatisticsListFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.fragment.StatisticsFragment;
+import melrivik.com.exsun.exsuntrafficlawcompany.utils.navigationUtils.activity.Navigation3DActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.utils.navigationUtils.activity.QueryPlaceActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.pictureUtils.ClipImageActivity;
 
 import static melrivik.com.exsun.exsuntrafficlawcompany.StartApp.signIn;
@@ -168,7 +173,7 @@ public class StartAndShellTest {
         throw new AssertionError("no " + text);
     }
 
-    private static void pick(CustomTagActivity custom, String... labels) {
+    static void pick(CustomTagActivity custom, String... labels) {
         GridView up = (GridView) custom.findViewById(R.id.gridView_up);
         for (String label : labels) {
             for (int i = 0; i < up.getCount(); i++) {
@@ -305,5 +310,33 @@ public class StartAndShellTest {
         assertTrue(dir.isFinishing());
         TestActivity test = Robolectric.buildActivity(TestActivity.class, shadowOf(dir).getNextStartedActivity()).setup().get();
         assertTrue(test.getSupportFragmentManager().findFragmentById(R.id.frame_layout) instanceof QueryCarMapFragment);
+    }
+
+    /** Registered but started by nothing: the place search lists the places of the keyword in the located city. */
+    @Test
+    public void unstartedPlaceSearchAndNavigationScreensOpen() throws Exception {
+        System.setProperty("amap.location", "30.52838,114.31716");
+        try {
+            TestBackend.waitFor(() -> MyApplication.getApp().getAppDBLocation() != null);
+            QueryPlaceActivity place = Robolectric.buildActivity(QueryPlaceActivity.class).setup().get();
+            ((EditText) place.findViewById(R.id.input_carnumber)).setText("光谷");
+            place.findViewById(R.id.search).performClick();
+            RecyclerView list = place.findViewById(R.id.recyclerview);
+            TestBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, 2);
+            assertEquals("光谷软件园", ((TextView) row.itemView.findViewById(R.id.place_name)).getText().toString());
+            assertEquals("关山大道1号", ((TextView) row.itemView.findViewById(R.id.place_address)).getText().toString());
+            row.itemView.performClick();
+            assertEquals(Activity.RESULT_OK, shadowOf(place).getResultCode());
+            assertEquals("光谷软件园", ((PoiItem) shadowOf(place).getResultIntent().getParcelableExtra("key")).getTitle());
+        } finally {
+            System.clearProperty("amap.location");
+        }
+        Activity poi = Robolectric.buildActivity(poiSearchActivity.class).setup().get();
+        TestBackend.waitFor(() -> true);
+        assertTrue(poi.findViewById(R.id.search_et).isShown());
+        Activity nav = Robolectric.buildActivity(Navigation3DActivity.class).setup().get();
+        assertEquals("[3D导航]", texts(nav.getWindow().getDecorView()).toString());
     }
 }

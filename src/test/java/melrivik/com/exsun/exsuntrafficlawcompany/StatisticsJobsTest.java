@@ -27,6 +27,8 @@ import java.util.List;
 
 import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.RoleMainActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.module.customFunction.CustomTagActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.BaojingleixingActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.IncludeFragmentActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.ScreenCarListActivity;
@@ -81,7 +83,20 @@ public class StatisticsJobsTest {
 
     @Test
     public void unsubscribedAlarmTypeLeavesTheAlarmStatistics() throws Exception {
-        Activity a = open("报警统计");
+        unsubscribeSpeeding(open("报警统计"));
+    }
+
+    @Test
+    public void unsubscribingOnTheMainScreensAlarmTabReloadsIt() throws Exception {
+        StartApp.signIn("admin", "123456");
+        CustomTagActivity custom = Robolectric.buildActivity(CustomTagActivity.class).setup().get();
+        StartAndShellTest.pick(custom, "报警统计", "违法统计", "企业信息");
+        custom.findViewById(R.id.confirm_custom).performClick();
+        waitFor(() -> shadowOf(custom).peekNextStartedActivity() != null);
+        unsubscribeSpeeding(Robolectric.buildActivity(RoleMainActivity.class, shadowOf(custom).getNextStartedActivity()).setup().get());
+    }
+
+    private static void unsubscribeSpeeding(Activity a) throws Exception {
         waitFor(() -> rows(a) == 3);
         a.findViewById(R.id.title_right_iv).performClick();
         Intent request = shadowOf(a).getNextStartedActivityForResult().intent;
