@@ -1,29 +1,22 @@
-// Stand-in in stubs/ for the AMap SDK class UiSettings (map renderer), written from the app's calls: keeps
-// the settings; there are no controls to show.
+// Stand-in in stubs/ for the AMap SDK class UiSettings (map renderer), written from the app's calls: there
+// are no controls to show, so the settings change nothing and the compass is off.
 package com.amap.api.maps;
 
 public class UiSettings {
-    private int logoPosition;
-    private boolean zoomControlsEnabled = true;
-    private boolean scaleControlsEnabled;
-    private boolean compassEnabled;
 
     UiSettings() {
     }
 
     public void setLogoPosition(int position) {
-        logoPosition = position;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControlsEnabled = enabled;
     }
 
     public boolean isCompassEnabled() {
-        return compassEnabled;
+        return false;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in in stubs/ for the AMap SDK class Marker (map renderer), written from the app's calls: a marker
-// on the map stand-in, which keeps its options, position, visibility and attached object, draws nothing.
+// on the map stand-in, which keeps its snippet, position, visibility and attached object, draws nothing.
 // Its place in the map's marker list is its drawing order (last = on top).
 package com.amap.api.maps.model;
 
@@ -10,7 +10,6 @@ public class Marker {
     private final MarkerOptions options;
     private LatLng position;
     private boolean visible = true;
-    private boolean infoWindowShown;
     private Object object;
 
     /** Made by the map, which passes its live marker list. */
@@ -45,26 +44,12 @@ public class Marker {
         return object;
     }
 
-    public String getTitle() {
-        return options.title;
-    }
-
     public String getSnippet() {
         return options.snippet;
     }
 
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
-    /** One info window at a time: showing this one hides the others. */
+    /** With no renderer there is no info window to show. */
     public void showInfoWindow() {
-        for (Marker m : layer) m.infoWindowShown = false;
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void setToTop() {
@@ -73,7 +58,6 @@ public class Marker {
 
     public void remove() {
         layer.remove(this);
-        infoWindowShown = false;
     }
 
     public void destroy() {

@@ -1,5 +1,5 @@
 // Stand-in in stubs/ for the AMap SDK class PolylineOptions (map renderer), written from the app's calls:
-// keeps what a line is added with (a copy of the points).
+// keeps the points a line is added with (a copy); the look is not drawn.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
@@ -7,9 +7,6 @@ import java.util.List;
 
 public class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
-    int color;
-    float width;
-    float zIndex;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng p : points) this.points.add(p);
@@ -17,17 +14,14 @@ public class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 }

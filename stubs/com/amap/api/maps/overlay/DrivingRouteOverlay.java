@@ -2,7 +2,6 @@
 package com.amap.api.maps.overlay;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.services.core.LatLonPoint;
@@ -10,6 +9,6 @@ import com.amap.api.services.route.DrivePath;
 
 public class DrivingRouteOverlay extends RouteOverlay {
     public DrivingRouteOverlay(Context context, AMap map, DrivePath path, LatLonPoint start, LatLonPoint end) {
-        super(map, path.getPolyline(), start, end, Color.BLUE);
+        super(map, path.getPolyline(), start, end);
     }
 }

@@ -22,21 +22,19 @@ public class RouteOverlay {
     private final AMap map;
     private final List<LatLng> line = new ArrayList<>();
     private final LatLonPoint start, end;
-    private final int color;
     private Polyline polyline;
     private Marker startMarker, endMarker;
 
-    RouteOverlay(AMap map, List<LatLonPoint> path, LatLonPoint start, LatLonPoint end, int color) {
+    RouteOverlay(AMap map, List<LatLonPoint> path, LatLonPoint start, LatLonPoint end) {
         this.map = map;
         for (LatLonPoint p : path) line.add(toLatLng(p));
         this.start = start;
         this.end = end;
-        this.color = color;
     }
 
     public void addToMap() {
         removeFromMap();
-        polyline = map.addPolyline(new PolylineOptions().addAll(line).color(color).width(15));
+        polyline = map.addPolyline(new PolylineOptions().addAll(line));
         if (start != null) startMarker = map.addMarker(new MarkerOptions().position(toLatLng(start)).title("起点"));
         if (end != null) endMarker = map.addMarker(new MarkerOptions().position(toLatLng(end)).title("终点"));
     }

@@ -2,7 +2,6 @@
 package com.amap.api.maps.overlay;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.services.core.LatLonPoint;
@@ -10,6 +9,6 @@ import com.amap.api.services.route.WalkPath;
 
 public class WalkRouteOverlay extends RouteOverlay {
     public WalkRouteOverlay(Context context, AMap map, WalkPath path, LatLonPoint start, LatLonPoint end) {
-        super(map, path.getPolyline(), start, end, Color.GREEN);
+        super(map, path.getPolyline(), start, end);
     }
 }

@@ -1,5 +1,5 @@
 // Part of the stand-ins in stubs/ for the AMap SDK route classes (remote route service): what a drive or
-// walk path holds, the points of its line (read by the route overlays), its length and time.
+// walk path holds, the points of its line (read by the route overlays) and its length.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -9,12 +9,10 @@ import java.util.List;
 public class RoutePath {
     private final List<LatLonPoint> polyline;
     private final float distance;
-    private final long duration;
 
-    RoutePath(List<LatLonPoint> polyline, float distance, long duration) {
+    RoutePath(List<LatLonPoint> polyline, float distance) {
         this.polyline = polyline;
         this.distance = distance;
-        this.duration = duration;
     }
 
     public List<LatLonPoint> getPolyline() {
@@ -24,10 +22,5 @@ public class RoutePath {
     /** Metres. */
     public float getDistance() {
         return distance;
-    }
-
-    /** Seconds. */
-    public long getDuration() {
-        return duration;
     }
 }

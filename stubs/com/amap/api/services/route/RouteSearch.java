@@ -1,7 +1,6 @@
 // Stand-in in stubs/ for the AMap SDK class RouteSearch (remote route service), written from the app's
 // calls: plans a drive or walk route from start to end as the path start -> corner (start's latitude,
-// end's longitude) -> end, its distance the great-circle sum of the legs, its duration at a fixed speed
-// per mode. The mode, via points and avoided areas and roads are not planned. The answer reaches the
+// end's longitude) -> end, its distance the great-circle sum of the legs. The mode, via points and avoided areas and roads are not planned. The answer reaches the
 // listener later on the main thread with code 1000; a missing start or end gives no path.
 package com.amap.api.services.route;
 
@@ -17,9 +16,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class RouteSearch {
-    static final double DRIVE_METRES_PER_SECOND = 30 / 3.6;
-    static final double WALK_METRES_PER_SECOND = 5 / 3.6;
-
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -36,10 +32,7 @@ public class RouteSearch {
                 FromAndTo ft = query.fromAndTo;
                 List<DrivePath> paths = new ArrayList<>();
                 List<LatLonPoint> line = path(ft);
-                if (line != null) {
-                    float metres = length(line);
-                    paths.add(new DrivePath(line, metres, Math.round(metres / DRIVE_METRES_PER_SECOND)));
-                }
+                if (line != null) paths.add(new DrivePath(line, length(line)));
                 if (listener != null) listener.onDriveRouteSearched(new DriveRouteResult(ft.from, ft.to, paths), Places.SUCCESS);
             }
         });
@@ -52,10 +45,7 @@ public class RouteSearch {
                 FromAndTo ft = query.fromAndTo;
                 List<WalkPath> paths = new ArrayList<>();
                 List<LatLonPoint> line = path(ft);
-                if (line != null) {
-                    float metres = length(line);
-                    paths.add(new WalkPath(line, metres, Math.round(metres / WALK_METRES_PER_SECOND)));
-                }
+                if (line != null) paths.add(new WalkPath(line, length(line)));
                 if (listener != null) listener.onWalkRouteSearched(new WalkRouteResult(ft.from, ft.to, paths), Places.SUCCESS);
             }
         });

@@ -6,7 +6,7 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.List;
 
 public class WalkPath extends RoutePath {
-    WalkPath(List<LatLonPoint> polyline, float distance, long duration) {
-        super(polyline, distance, duration);
+    WalkPath(List<LatLonPoint> polyline, float distance) {
+        super(polyline, distance);
     }
 }
