@@ -29,10 +29,6 @@ public class MaterialRefreshLayout extends FrameLayout {
     private float downY;
     private int dragging = NONE;
 
-    public MaterialRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

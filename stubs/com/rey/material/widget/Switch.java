@@ -12,10 +12,6 @@ public class Switch extends android.widget.Switch {
         void onCheckedChanged(Switch view, boolean checked);
     }
 
-    public Switch(Context context) {
-        super(context);
-    }
-
     public Switch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

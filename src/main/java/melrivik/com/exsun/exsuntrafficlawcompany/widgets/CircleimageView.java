@@ -13,10 +13,6 @@ public class CircleimageView extends ImageView {
 
     private final Path circle = new Path();
 
-    public CircleimageView(Context context) {
-        super(context);
-    }
-
     public CircleimageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class DrawerView extends LinearLayout {
         void onDrawerOpened(DrawerView panel);
     }
 
-    public DrawerView(Context context) {
-        super(context);
-    }
-
     public DrawerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

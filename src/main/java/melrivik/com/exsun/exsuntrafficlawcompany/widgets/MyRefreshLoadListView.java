@@ -19,10 +19,6 @@ public class MyRefreshLoadListView extends ListView implements AbsListView.OnScr
         void onLoad();
     }
 
-    public MyRefreshLoadListView(Context context) {
-        this(context, null);
-    }
-
     public MyRefreshLoadListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnScrollListener(this);

@@ -36,10 +36,6 @@ public class MultiRadioGroup extends LinearLayout {
         }
     };
 
-    public MultiRadioGroup(Context context) {
-        super(context);
-    }
-
     public MultiRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,10 +29,6 @@ public class SupportRecyclerView extends RecyclerView {
         }
     };
 
-    public SupportRecyclerView(Context context) {
-        super(context);
-    }
-
     public SupportRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
