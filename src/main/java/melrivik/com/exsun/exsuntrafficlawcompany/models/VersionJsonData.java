@@ -17,7 +17,6 @@ public class VersionJsonData extends BaseModel {
 
         private boolean IsUpdate;
         private String Version;
-        private String Url;
         private String Content;
 
         public boolean isIsUpdate() {
@@ -26,10 +25,6 @@ public class VersionJsonData extends BaseModel {
 
         public String getVersion() {
             return Version;
-        }
-
-        public String getUrl() {
-            return Url;
         }
 
         public String getContent() {

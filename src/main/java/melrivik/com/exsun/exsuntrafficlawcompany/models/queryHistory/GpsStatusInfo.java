@@ -9,7 +9,6 @@ public class GpsStatusInfo {
 
     private boolean IsSuccess;
     private String Msg;
-    private String ReturnCode;
     private List<ReturnValueBean> ReturnValue;
 
     public boolean isIsSuccess() {
