@@ -1,3 +1,8 @@
+// Replacement in stubs/ for the app's backend (written for this project, not the real service): an HTTP
+// server on 127.0.0.1 that answers every path of HttpUtils.HttpInterface under /api/ (and
+// api/device/MobileDistribute, the device hub) from the data in stubs/backend/data.json, in the JSON shapes
+// the app's models read. Port: system property backend.port (default 8090); data file: backend.data
+// (default stubs/backend/data.json).
 package backend;
 
 import com.google.gson.Gson;
@@ -32,12 +37,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/**
- * Replacement for the app's backend (written for this project, not the real service): an HTTP server on
- * 127.0.0.1 that answers every path of HttpUtils.HttpInterface under /api/ (and api/device/MobileDistribute,
- * the device hub) from the data in stubs/backend/data.json, in the JSON shapes the app's models read.
- * Port: system property backend.port (default 8090); data file: backend.data (default stubs/backend/data.json).
- */
 public class Server {
 
     static final DateTimeFormatter FMT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -70,10 +69,6 @@ public class Server {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     /** Drops all changes, sign-ins, sent texts and uploads and reads the data file again. */
@@ -562,11 +557,11 @@ public class Server {
         return bool(v, "ACC") ? "s3" : "s4";
     }
 
-    static JsonObject vehicleRow(JsonObject v) {
+    JsonObject vehicleRow(JsonObject v) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"VehicleNo", "PhoneNum", "Lat", "Lon", "Direction", "VehicleStatus", "PoiInfo"}) o.add(k, v.get(k));
         o.add("StrGpsTimeInfo", v.get("GpsTime"));
-        o.addProperty("DepartmentName", "武汉鑫达渣土运输有限公司");
+        o.add("DepartmentName", data.getAsJsonObject("Company").get("EnterpriseName"));
         o.addProperty("IsSpeed", bool(v, "IsSpeed"));
         o.addProperty("IsFrontDoor", bool(v, "IsFrontDoor"));
         String s = state(v);
