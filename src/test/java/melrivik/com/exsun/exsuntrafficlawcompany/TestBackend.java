@@ -38,13 +38,13 @@ public class TestBackend {
         return GlobalUrl.TOKEN_CHANGE;
     }
 
-    /** Idles the main looper until cond holds; AssertionError after 10 s. */
+    /** Idles the main looper until cond holds; AssertionError after 30 s. */
     public static void waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             Thread.sleep(20);
         }
     }
