@@ -3,6 +3,7 @@ package melrivik.com.exsun.exsuntrafficlawcompany.models.queryCompany;
 import java.util.List;
 
 import melrivik.com.exsun.exsuntrafficlawcompany.app.BaseModel;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.VehicleGetinfolistModel;
 
 /**
  * 企业下车辆列表(分页)
@@ -28,38 +29,8 @@ public class CompanyVehList extends BaseModel {
             return DataList;
         }
 
-        public static class DataListBean {
-
-            private String VehicleNo;
-            private String PhoneNum;
-            private String DepartmentName;
-            private String StrGpsTimeInfo;
-            private String PoiInfo;
-            private int VehicleStatus;
-
-            public String getVehicleNo() {
-                return VehicleNo;
-            }
-
-            public String getPhoneNum() {
-                return PhoneNum;
-            }
-
-            public String getDepartmentName() {
-                return DepartmentName;
-            }
-
-            public String getStrGpsTimeInfo() {
-                return StrGpsTimeInfo;
-            }
-
-            public String getPoiInfo() {
-                return PoiInfo;
-            }
-
-            public int getVehicleStatus() {
-                return VehicleStatus;
-            }
+        /** A vehicle row, as in the vehicle list's answer. */
+        public static class DataListBean extends VehicleGetinfolistModel.ReturnValueBean.DataListBean {
         }
     }
 }

@@ -2,6 +2,8 @@ package melrivik.com.exsun.exsuntrafficlawcompany.models.queryHistory;
 
 import java.util.List;
 
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.VehicleGetinfolistModel;
+
 /**
  * 时间段内到过圆内的车辆返回
  */
@@ -23,37 +25,7 @@ public class GpsStatusInfo {
         return ReturnValue;
     }
 
-    public static class ReturnValueBean {
-
-        private String VehicleNo;
-        private String PhoneNum;
-        private String DepartmentName;
-        private String StrGpsTimeInfo;
-        private String PoiInfo;
-        private int VehicleStatus;
-
-        public String getVehicleNo() {
-            return VehicleNo;
-        }
-
-        public String getPhoneNum() {
-            return PhoneNum;
-        }
-
-        public String getDepartmentName() {
-            return DepartmentName;
-        }
-
-        public String getStrGpsTimeInfo() {
-            return StrGpsTimeInfo;
-        }
-
-        public String getPoiInfo() {
-            return PoiInfo;
-        }
-
-        public int getVehicleStatus() {
-            return VehicleStatus;
-        }
+    /** A vehicle row, as in the vehicle list's answer. */
+    public static class ReturnValueBean extends VehicleGetinfolistModel.ReturnValueBean.DataListBean {
     }
 }
