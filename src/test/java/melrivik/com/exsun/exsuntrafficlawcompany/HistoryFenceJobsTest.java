@@ -3,6 +3,8 @@ package melrivik.com.exsun.exsuntrafficlawcompany;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.act
 import melrivik.com.exsun.exsuntrafficlawcompany.module.queryHistoryFunction.activity.RoleMapPoiSearchActivity;
 
 import static melrivik.com.exsun.exsuntrafficlawcompany.TestBackend.waitFor;
+import static melrivik.com.exsun.exsuntrafficlawcompany.VehicleMapJobsTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -94,6 +97,14 @@ public class HistoryFenceJobsTest {
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         final AMap map = map(a, R.id.main_map);
         waitFor(() -> map.getCircles().size() == 1 && map.getCircles().get(0).getCenter().latitude == 30.52838);
+        // the radius bar, dragged to a fifth of its 5000 m (the time drawer closed, as it covers the bar's
+        // lower half on this small screen), narrows the circle to 鄂A10001's stop at the station
+        View handle = ((ViewGroup) a.findViewById(R.id.group_bar)).getChildAt(0);
+        handle.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        drag(a.findViewById(R.id.verticalSeekbar), 0.2f);
+        assertEquals(1000, map.getCircles().get(0).getRadius(), 0);
+        handle.performClick();
 
         a.findViewById(R.id.rb_5).performClick();
         a.findViewById(R.id.query_btn).performClick();
@@ -104,7 +115,7 @@ public class HistoryFenceJobsTest {
         for (int i = 0; i < list.getCount(); i++) {
             plates.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.vehicle_no)).getText().toString());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("鄂A10001", "鄂A10002")), plates);
+        assertEquals(new HashSet<>(java.util.Arrays.asList("鄂A10001")), plates);
     }
 
     @Test
@@ -150,6 +161,8 @@ public class HistoryFenceJobsTest {
         final Activity add = Robolectric.buildActivity(AddElectronFenceActivity.class).setup().get();
         final TextView count = add.findViewById(R.id.my_title);
         waitFor(() -> count.getText().toString().startsWith("附近2500米内有"));
+        drag(add.findViewById(R.id.verticalSeekbar), 0.2f);
+        waitFor(() -> count.getText().toString().startsWith("附近1000米内有"));
         save(add, "黄鹤楼围栏");
         waitFor(add::isFinishing);
         assertEquals("电子围栏创建成功", shadowOf(add).getNextStartedActivity().getStringExtra("hintText"));
@@ -158,7 +171,7 @@ public class HistoryFenceJobsTest {
         final Activity edit = Robolectric.buildActivity(AddElectronFenceActivity.class, new Intent().putExtra("fenceId", id)).setup().get();
         final AMap editMap = map(edit, R.id.add_electron_map);
         waitFor(() -> editMap.getCircles().size() == 1 && editMap.getCircles().get(0).getCenter().latitude == 30.54482);
-        assertEquals(2500, editMap.getCircles().get(0).getRadius(), 0);
+        assertEquals(1000, editMap.getCircles().get(0).getRadius(), 0);
         edit.findViewById(R.id.layout_bottom_view_up).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("黄鹤楼围栏", ((TextView) sheet.findViewById(R.id.et_fence_name)).getText().toString());
@@ -172,7 +185,7 @@ public class HistoryFenceJobsTest {
         Circle circle = fenceMap.getCircles().get(1);
         assertEquals(30.54482, circle.getCenter().latitude, 0);
         assertEquals(114.30256, circle.getCenter().longitude, 0);
-        assertEquals(2500, circle.getRadius(), 0.5);
+        assertEquals(1000, circle.getRadius(), 0.5);
     }
 
     @Test

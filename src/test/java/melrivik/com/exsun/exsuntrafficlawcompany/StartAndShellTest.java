@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -188,13 +190,23 @@ public class StartAndShellTest {
     @Test
     public void customTabChoiceSurvivesNewSignIn() throws Exception {
         main("admin", "123456");
+        // 企业信息 from the grid's host has its back arrow; as a main-screen tab afterwards it has none
+        ActivityController<FragmentContainActivity> host = Robolectric.buildActivity(FragmentContainActivity.class,
+                new Intent().putExtra("moduleStr", "企业信息")).setup();
+        assertEquals(View.VISIBLE, host.get().findViewById(R.id.companyInfo_title_back_iv).getVisibility());
+        host.pause().stop().destroy();
         CustomTagActivity custom = Robolectric.buildActivity(CustomTagActivity.class).setup().get();
         pick(custom, "违法统计", "企业信息", "报修");
         custom.findViewById(R.id.confirm_custom).performClick();
         TestBackend.waitFor(() -> shadowOf(custom).peekNextStartedActivity() != null);
-        RoleMainActivity again = Robolectric.buildActivity(RoleMainActivity.class, shadowOf(custom).getNextStartedActivity()).setup().get();
+        ActivityController<RoleMainActivity> againScreen = Robolectric.buildActivity(RoleMainActivity.class, shadowOf(custom).getNextStartedActivity()).setup();
+        RoleMainActivity again = againScreen.get();
         assertEquals("[违法统计, 企业信息, 报修, 功能]", texts(again.findViewById(R.id.fragment_group)).toString());
         assertTrue(shown(again) instanceof SimpleStatisticsListFragment);
+        again.findViewById(R.id.radio_custom_tag_1).performClick();
+        TestBackend.waitFor(() -> shown(again) instanceof CompanyDetailsFragment);
+        assertEquals(View.GONE, again.findViewById(R.id.companyInfo_title_back_iv).getVisibility());
+        againScreen.pause().stop().destroy();
 
         CustomModule.clear();
         RoleMainActivity next = main("admin", "123456");
@@ -264,6 +276,15 @@ public class StartAndShellTest {
         assertEquals(80, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
         TestBackend.waitFor(() -> TestBackend.server().upload("admin") != null);
         assertArrayEquals(Files.readAllBytes(new File(cropped.getData().getPath()).toPath()), TestBackend.server().upload("admin"));
+
+        // the function page's next start shows the crop it kept, not the album's 120 x 80 picture
+        ImageView next = (ImageView) functionPage(main("admin", "123456")).getView().findViewById(R.id.user_pic);
+        // Picasso hands decoded images on in batches, 200 ms apart on the clock
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return next.getDrawable() instanceof BitmapDrawable;
+        });
+        assertEquals(80, ((BitmapDrawable) next.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -55,6 +56,24 @@ public class VehicleMapJobsTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Draws a finger along the bar, through its window, from the middle of its track to that fraction of it. */
+    static void drag(SeekBar bar, float fraction) {
+        float y = bar.getHeight() / 2f, left = bar.getPaddingLeft();
+        float[] p = {bar.getWidth() / 2f, y, left + fraction * (bar.getWidth() - left - bar.getPaddingRight()), y};
+        View root = bar.getRootView();
+        for (View v = bar; v != root; v = (View) v.getParent()) {
+            v.getMatrix().mapPoints(p);
+            for (int i = 0; i < 4; i += 2) {
+                p[i] += v.getLeft() - ((View) v.getParent()).getScrollX();
+                p[i + 1] += v.getTop() - ((View) v.getParent()).getScrollY();
+            }
+        }
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0], p[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, p[2], p[3], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, p[2], p[3], 0));
     }
 
     static LatLng end(java.util.List<LatLng> line) {
@@ -110,6 +129,11 @@ public class VehicleMapJobsTest {
         assertEquals(5, rows(list));
         list.findViewById(R.id.car_weimibi).performClick();
         assertEquals(1, rows(list));
+
+        // the radius bar, dragged to a fifth of its 5000 m, shrinks the circle and counts again
+        drag(a.findViewById(R.id.verticalSeekbar), 0.2f);
+        assertEquals(1000, map.getCircles().get(0).getRadius(), 0);
+        waitFor(() -> ((TextView) a.findViewById(R.id.my_title)).getText().toString().startsWith("附近1000米内有"));
     }
 
     @Test

@@ -76,8 +76,6 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
     private static final int READ_EXTERNAL_STORAGE_REQUEST_CODE=103;
     private static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE=104;
     private File tempFile;
-    private String cameraPath;
-    private String photoPath;
     private int type;
     private CircleimageView user_pic;
     private LinearLayout login_out;
@@ -216,9 +214,6 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
         switch (requestCode) {
             case REQUEST_CAPTURE:
                 if (resultCode == Activity.RESULT_OK) {
-                    // This path is saved as ImagePath after cropping, but only when no album path
-                    // was picked.
-                    cameraPath = tempFile.toString();
                     gotoClipActivity(Uri.fromFile(tempFile));
                 }
                 break;
@@ -227,9 +222,6 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                     return;
                 }
                 Uri uri = data.getData();
-                // This is the original picked image, not the crop. Once set, it takes priority
-                // over cameraPath in every later crop in this fragment.
-                photoPath=getRealFilePathFromUri(getActivity(),uri);
                 // 启动裁剪
                 gotoClipActivity(uri);
                 break;
@@ -238,8 +230,6 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                 if (resultCode != Activity.RESULT_OK) {
                     return;
                 }
-                // The cropped image is shown, but the path saved to ImagePath is the source
-                // image's.
                 Uri uri1 = data.getData();
                 if (uri1 != null) {
                     String cropImagePath = getRealFilePathFromUri(getActivity(), uri1);
@@ -249,11 +239,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                     } else {
                         user_pic.setImageBitmap(bitMap);
                     }
-                    if(!StringUtils.isEmpty(photoPath)){
-                        PreferenceUtils.getInstance().setSettingString("ImagePath",photoPath);
-                    } else {
-                        PreferenceUtils.getInstance().setSettingString("ImagePath",cameraPath);
-                    }
+                    PreferenceUtils.getInstance().setSettingString("ImagePath",cropImagePath);
                     uploadHeadPortrait(cropImagePath);
                 }
                 break;

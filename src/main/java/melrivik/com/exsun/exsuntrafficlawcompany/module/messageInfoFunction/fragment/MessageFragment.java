@@ -51,20 +51,18 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
     private int REFRESH = 1;
 
     /**
-     * One shared instance. Arguments are set only on the first call, so after getInstance(true), a
-     * later getInstance(false) still returns a fragment with isBack true.
+     * One shared instance. Each call's isBack goes into its arguments, read when its view is made.
      */
     public static MessageFragment getInstance(boolean isBack) {
         if (mMessageFragment == null) {
             synchronized (MessageFragment.class) {
                 if (mMessageFragment == null) {
                     mMessageFragment = new MessageFragment();
-                    Bundle args = new Bundle();
-                    args.putBoolean("isBack", isBack);
-                    mMessageFragment.setArguments(args);
+                    mMessageFragment.setArguments(new Bundle());
                 }
             }
         }
+        mMessageFragment.getArguments().putBoolean("isBack", isBack);
         return mMessageFragment;
     }
 

@@ -69,18 +69,16 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
      * 返回CompanyDetailsFragment的唯一实例
      */
     public static CompanyDetailsFragment getInstance(boolean isBack) {
-        // isBack only takes effect when the instance is first created. Later calls return the
-        // existing instance with its original argument, whatever they pass.
+        // One instance; each call's isBack goes into its arguments, read when its view is made.
         if (mCompanyDetailsFragment == null) {
             synchronized (CompanyDetailsFragment.class) {
                 if (mCompanyDetailsFragment == null) {
                     mCompanyDetailsFragment = new CompanyDetailsFragment();
-                    Bundle args = new Bundle();
-                    args.putBoolean("isBack", isBack);
-                    mCompanyDetailsFragment.setArguments(args);
+                    mCompanyDetailsFragment.setArguments(new Bundle());
                 }
             }
         }
+        mCompanyDetailsFragment.getArguments().putBoolean("isBack", isBack);
         return mCompanyDetailsFragment;
     }
 
