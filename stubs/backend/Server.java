@@ -209,7 +209,9 @@ public class Server {
             case "message/querymessreceive": {
                 JsonArray list = new JsonArray();
                 for (JsonObject m : sorted(filter("Messages", m -> me.equals(str(m, "ReceiveUserName"))), "StrCreateTime", true)) {
-                    list.add(m);
+                    JsonObject row = m.deepCopy();
+                    row.add("ReceiveName", user.get("Name"));
+                    list.add(row);
                 }
                 return ok(page(list, b));
             }
@@ -498,7 +500,6 @@ public class Server {
             case "fence/addfenceinfo":
             case "fence/updatefenceinfo": {
                 JsonObject f;
-                if (isEmpty(str(b, "FenceName").trim())) return fail("围栏名称不能为空");
                 if (path.equals("fence/addfenceinfo")) {
                     f = new JsonObject();
                     int id = 0;

@@ -189,22 +189,25 @@ public class HistoryFenceJobsTest {
     }
 
     @Test
-    public void aFenceWithoutANameIsRefusedAndSavingAgainSendsTheAlarmsOnce() throws Exception {
+    public void aFenceNeedsAnAlarmTypeAndIsKeptWithAnEmptyName() throws Exception {
         locatedAt("30.54482,114.30256");
         final Activity add = Robolectric.buildActivity(AddElectronFenceActivity.class).setup().get();
         final TextView count = add.findViewById(R.id.my_title);
         waitFor(() -> count.getText().toString().startsWith("附近2500米内有"));
-        save(add, "");
-        Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        add.findViewById(R.id.layout_bottom_view_up).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_fence_name)).setText("");
+        sheet.findViewById(R.id.electron_fence_save).performClick();
+        assertEquals("请选择报警类型", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
 
-        save(add, "黄鹤楼围栏");
+        ((CheckBox) sheet.findViewById(R.id.rb_check1)).setChecked(true);
+        sheet.findViewById(R.id.electron_fence_save).performClick();
         waitFor(add::isFinishing);
-        assertEquals(3, fences().size());
         JsonObject fence = fences().get(2).getAsJsonObject();
+        assertEquals("", fence.get("FenceName").getAsString());
         assertEquals(3, fence.getAsJsonArray("FenceAlarmInfo").size());
-        assertEquals("电子围栏创建成功", shadowOf(add).getNextStartedActivity().getStringExtra("hintText"));
-        assertNull(shadowOf(add).getNextStartedActivity());
+        final AMap fenceMap = map(module("电子围栏"), R.id.map);
+        waitFor(() -> fenceMap.getCircles().size() == 2);
     }
 }

@@ -114,6 +114,7 @@ public class MessagesCompanyJobsTest {
         Activity details = Robolectric.buildActivity(MessageDetailsActivity.class, open).setup().get();
         final TextView received = details.findViewById(R.id.message_time_receive);
         waitFor(() -> received.getText().length() > 0);
+        assertEquals("系统管理员", ((TextView) details.findViewById(R.id.message_receive_name)).getText().toString());
         JsonElement stored = TestBackend.server().data().getAsJsonArray("Messages").get(11);
         assertTrue(stored.getAsJsonObject().get("IsRead").getAsBoolean());
 
