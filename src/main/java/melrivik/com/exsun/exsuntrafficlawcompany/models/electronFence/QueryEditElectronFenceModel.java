@@ -59,7 +59,7 @@ public class QueryEditElectronFenceModel implements Serializable{
     /**
      * One fence. Its Id, 19 in the sample, reappears as FenceId in each FenceAlarmInfo entry.
      */
-    public static class ReturnValueBean {
+    public static class ReturnValueBean implements Serializable {
         /**
          * Id : 19
          * FenceName : 吧叫
@@ -131,7 +131,7 @@ public class QueryEditElectronFenceModel implements Serializable{
             this.FenceAlarmInfo = FenceAlarmInfo;
         }
 
-        public static class MapCenterBean {
+        public static class MapCenterBean implements Serializable {
             /**
              * Lon : 90.888
              * Lat : 0
@@ -165,7 +165,7 @@ public class QueryEditElectronFenceModel implements Serializable{
          * One row per alarm kind of the fence. In the sample, AlarmId 1 has SpeedLimit 21 while
          * AlarmIds 2 and 3 have 0.
          */
-        public static class FenceAlarmInfoBean {
+        public static class FenceAlarmInfoBean implements Serializable {
             /**
              * AlarmId : 1
              * FenceId : 19

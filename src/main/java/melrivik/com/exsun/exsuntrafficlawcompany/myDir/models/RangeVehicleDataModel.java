@@ -38,7 +38,7 @@ public class RangeVehicleDataModel  implements Serializable{
     private double Lon;
     private int Mileage;
     private String PoiInfo;
-    private int Speed;
+    private double Speed;
     private int GpsTime;
     private int Direction;
     private int WeightValue;
@@ -122,11 +122,11 @@ public class RangeVehicleDataModel  implements Serializable{
         Direction = direction;
     }
 
-    public int getSpeed() {
+    public double getSpeed() {
         return Speed;
     }
 
-    public void setSpeed(int speed) {
+    public void setSpeed(double speed) {
         Speed = speed;
     }
 

@@ -1,5 +1,6 @@
 package melrivik.com.exsun.exsuntrafficlawcompany.myDir.models;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class VehicleQueryAlarmModel extends BaseModel {
@@ -22,7 +23,7 @@ public class VehicleQueryAlarmModel extends BaseModel {
      * Paging values are stored as received. In the sample, TotalCount 2 over PageSize 2 gives
      * TotalPages 1, but nothing here recomputes or checks them.
      */
-    public static class ReturnValueBean {
+    public static class ReturnValueBean implements Serializable {
         /**
          * PageIndex : 1
          * PageSize : 2
@@ -83,11 +84,7 @@ public class VehicleQueryAlarmModel extends BaseModel {
             this.DataList = DataList;
         }
 
-        /**
-         * Not Serializable, unlike the transport rows, so it cannot be passed where a Serializable
-         * is required.
-         */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
             /**
              * VehicleNo : 脏脏脏111
              * Count : 3
@@ -104,8 +101,8 @@ public class VehicleQueryAlarmModel extends BaseModel {
             private String VehicleNo;
             private int Count;
             private String AlarmTypeName;
-            private int AlarmStartTimeStamp;
-            private int LastUpdateTimeStamp;
+            private String AlarmStartTimeStamp;
+            private String LastUpdateTimeStamp;
             private int ContinueTime;
             /**
              * Set independently of ContinueTime. For example, 380 corresponds to "00:06:20" (6 ×
@@ -124,19 +121,19 @@ public class VehicleQueryAlarmModel extends BaseModel {
                 this.AlarmTypeName = AlarmTypeName;
             }
 
-            public int getAlarmStartTimeStamp() {
+            public String getAlarmStartTimeStamp() {
                 return AlarmStartTimeStamp;
             }
 
-            public void setAlarmStartTimeStamp(int AlarmStartTimeStamp) {
+            public void setAlarmStartTimeStamp(String AlarmStartTimeStamp) {
                 this.AlarmStartTimeStamp = AlarmStartTimeStamp;
             }
 
-            public int getLastUpdateTimeStamp() {
+            public String getLastUpdateTimeStamp() {
                 return LastUpdateTimeStamp;
             }
 
-            public void setLastUpdateTimeStamp(int LastUpdateTimeStamp) {
+            public void setLastUpdateTimeStamp(String LastUpdateTimeStamp) {
                 this.LastUpdateTimeStamp = LastUpdateTimeStamp;
             }
 

@@ -24,7 +24,7 @@ public class  VehicleQueryDetailModel extends BaseModel implements Serializable 
      * Holds one vehicle's state, not a list. Booleans default to false and ints to 0 when never
      * set, so an unset switch looks the same as one that is off.
      */
-    public static class ReturnValueBean {
+    public static class ReturnValueBean implements Serializable {
 
         private boolean ACC;
         private boolean LeftTurn;
