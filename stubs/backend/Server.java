@@ -151,7 +151,10 @@ public class Server {
                         uploads.put(str(user, "Username"), multipartFile(body, ex.getRequestHeaders().getFirst("Content-Type")));
                         out = ok(new JsonPrimitive("上传成功"));
                     } else {
+                        // a form body (sign-in, password change) is read as an object of its fields
                         JsonObject b = body.length == 0 ? new JsonObject()
+                                : String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")
+                                ? GSON.toJsonTree(query(new String(body, StandardCharsets.UTF_8))).getAsJsonObject()
                                 : new JsonParser().parse(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
                         out = answer(path, q, b, user);
                         if (out == null) {
@@ -178,17 +181,17 @@ public class Server {
         String me = user == null ? null : str(user, "Username");
         switch (path) {
             case "login/getuserlogin": {
-                JsonObject u = find("Users", "Username", q.get("username"));
-                if (u == null || !str(u, "Password").equals(q.get("userpwd"))) return fail("用户名或密码错误");
+                JsonObject u = find("Users", "Username", str(b, "username"));
+                if (u == null || !str(u, "Password").equals(str(b, "userpwd"))) return fail("用户名或密码错误");
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, u);
                 return ok(new JsonPrimitive(token));
             }
             case "login/userupdatepwd": {
-                JsonObject u = find("Users", "Username", q.get("username"));
-                if (u == null || !str(u, "Password").equals(q.get("olduserpwd"))) return fail("原密码错误");
-                if (isEmpty(q.get("newuserpwd"))) return fail("新密码不能为空");
-                u.addProperty("Password", q.get("newuserpwd"));
+                JsonObject u = find("Users", "Username", str(b, "username"));
+                if (u == null || !str(u, "Password").equals(str(b, "olduserpwd"))) return fail("原密码错误");
+                if (isEmpty(str(b, "newuserpwd"))) return fail("新密码不能为空");
+                u.addProperty("Password", str(b, "newuserpwd"));
                 return ok(JsonNull.INSTANCE);
             }
             case "login/appupdate": {

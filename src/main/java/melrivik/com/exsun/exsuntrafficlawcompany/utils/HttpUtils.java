@@ -19,6 +19,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -98,11 +100,13 @@ public class HttpUtils {
 
 
     public interface HttpInterface {
-        @GET("/api/login/GetUserLogin?")
-        Call<UserJsonData> loginService(@Query("username") String username, @Query("userpwd") String userpwd);
+        @FormUrlEncoded
+        @POST("/api/login/GetUserLogin")
+        Call<UserJsonData> loginService(@Field("username") String username, @Field("userpwd") String userpwd);
 
-        @GET("/api/Login/UserUpdatePwd?")
-        Call<BaseModel> updatePwd(@Query("username") String username, @Query("olduserpwd") String olduserpwd, @Query("newuserpwd") String newuserpwd);
+        @FormUrlEncoded
+        @POST("/api/Login/UserUpdatePwd")
+        Call<BaseModel> updatePwd(@Field("username") String username, @Field("olduserpwd") String olduserpwd, @Field("newuserpwd") String newuserpwd);
 
         @GET("/api/login/AppUpdate")//需要更新
         Call<VersionJsonData> needUpdataService(@Query("version") String version);
