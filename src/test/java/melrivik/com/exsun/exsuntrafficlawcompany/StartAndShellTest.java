@@ -351,6 +351,12 @@ public class StartAndShellTest {
             row.itemView.performClick();
             assertEquals(Activity.RESULT_OK, shadowOf(place).getResultCode());
             assertEquals("光谷软件园", ((PoiItem) shadowOf(place).getResultIntent().getParcelableExtra("key")).getTitle());
+
+            // a keyword with no places leaves none of the last keyword's
+            ((EditText) place.findViewById(R.id.input_carnumber)).setText("无此地点");
+            place.findViewById(R.id.search).performClick();
+            TestBackend.waitFor(() -> true);
+            assertEquals(0, list.getAdapter().getItemCount());
         } finally {
             System.clearProperty("amap.location");
         }

@@ -78,11 +78,13 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // Pull-to-refresh starts over at page 1 with a fresh list. The adapter keeps
-                // showing its old list until a non-empty result hands it the new one.
+                // Pull-to-refresh starts over at page 1 with a fresh list, which the adapter shows
+                // at once, so an empty or failed result leaves no old places behind.
                 ONREFRESH = true;
                 pageNum = 1;
                 poiInfoList = new ArrayList<>();
+                myRecyclerAdapter.setPoiInfoList(poiInfoList);
+                myRecyclerAdapter.notifyDataSetChanged();
                 poiSearchStart();
             }
 
@@ -109,16 +111,19 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.search:
                 // A new search starts at page 1 with an empty list instead of appending to the
-                // previous keyword's results.
+                // previous keyword's results, and the adapter shows that empty list until results come.
                 pageNum = 1;
                 poiInfoList = new ArrayList<>();
+                myRecyclerAdapter.setPoiInfoList(poiInfoList);
+                myRecyclerAdapter.notifyDataSetChanged();
                 poiSearchStart();
                 break;
         }
     }
 
     private void poiSearchStart() {
-        // Without a stored location no query is sent, and the listener is never called.
+        // Without a stored location no query is sent, and the listener is told of no result so a
+        // started refresh or load-more finishes.
         if (aMapLocation != null) {
             // The keyword comes from the input box, the category is empty, and the search is
             // limited to the location's city. Pages are counted from 1 here.
@@ -128,6 +133,8 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
             poiSearch = new PoiSearch(QueryPlaceActivity.this, query);
             poiSearch.setOnPoiSearchListener(poiListener);// 设置数据返回的监听器
             poiSearch.searchPOIAsyn();// 开始搜索
+        } else {
+            poiListener.onPoiSearched(null, 0);
         }
     }
 
@@ -136,11 +143,11 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onPoiSearched(PoiResult poiResult, int rCode) {
 
-            // Only a non-empty result appends and advances pageNum; rCode is not checked. For
-            // example, after two full pages the list holds 30 items and pageNum is 3. An empty or
-            // failed result leaves both unchanged, so the next load-more asks for the same page
-            // again.
-            if (poiResult != null && poiResult.getPois() != null && poiResult.getPois().size() > 0) {//有搜索结果
+            // Only a non-empty result of the latest query appends and advances pageNum; rCode is
+            // not checked. For example, after two full pages the list holds 30 items and pageNum is
+            // 3. An empty or failed result leaves both unchanged, so the next load-more asks for the
+            // same page again; a late result of an earlier query is dropped.
+            if (poiResult != null && poiResult.getQuery().equals(query) && poiResult.getPois() != null && poiResult.getPois().size() > 0) {//有搜索结果
                 totalPageNum = poiResult.getPageCount();
                 for (PoiItem poiItem : poiResult.getPois()) {
                     poiInfoList.add(poiItem);
