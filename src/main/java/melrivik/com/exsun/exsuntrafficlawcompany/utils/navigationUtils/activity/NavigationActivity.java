@@ -199,7 +199,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 aMap.clear();
                 if (errorCode == CODE_AMAP_SUCCESS) {
                     if (result != null && result.getPaths() != null) {
-                        // A non-null but empty path list passes without any toast.
+                        // An empty path list gets the same toast as a missing one.
                         if (result.getPaths().size() > 0) {
                             driveRouteResult = result;
                             // Only the first returned path is drawn and measured.
@@ -222,7 +222,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             {
                                 distance.setText(drivePath.getDistance()+"米");
                             }
-                        } else if (result != null && result.getPaths() == null) {
+                        } else {
                             ToastCommonUtil.showCommonToast(NavigationActivity.this, "对不起，没有搜索到相关数据！");
                         }
                     } else {
@@ -261,7 +261,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             {
                                 distance.setText(walkPath.getDistance()+"米");
                             }
-                        } else if (result != null && result.getPaths() == null) {
+                        } else {
                             ToastCommonUtil.showCommonToast(NavigationActivity.this, "对不起，没有搜索到相关数据！");
                         }
                     } else {
@@ -331,6 +331,9 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setfromandtoMarker() {
+        // The map is cleared first (old markers, and a route to an old target), so one start and one
+        // end marker show.
+        aMap.clear();
         //地图标注
         aMap.addMarker(new MarkerOptions()
                 .position(AMapUtil.convertToLatLng(myLatLonPoint))
@@ -517,8 +520,8 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
         if (rCode == 1000) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
-                // The first match becomes the destination, and both markers are added again at the
-                // current positions.
+                // The first match becomes the destination, and both markers are drawn again at the
+                // current positions in place of the old ones.
                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
                 targetLatLng = address.getLatLonPoint();
                 //地图标注
