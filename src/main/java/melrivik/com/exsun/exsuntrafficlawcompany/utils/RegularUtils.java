@@ -8,7 +8,7 @@ public class RegularUtils {
 
     //手机号正则验证
     public static boolean isPhoneNumber(String phoneStr) {
-        String regex="[1][358]\\d{9}";
+        String regex="[1][3-9]\\d{9}";
         return phoneStr.matches(regex);
     }
 }

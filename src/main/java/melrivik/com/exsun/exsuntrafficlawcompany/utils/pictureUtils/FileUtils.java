@@ -58,7 +58,7 @@ public class FileUtils {
         // mounted and .3gp in the cache directory.
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            File pic = new File("media/");
+            File pic = new File(Environment.getExternalStorageDirectory(), "media/");
 
             String fileName = "image_select_";
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
