@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,6 +81,15 @@ public class VehicleMapJobsTest {
         return line.get(line.size() - 1);
     }
 
+    /** Drags a finger over the search list's refresh layout: down to pull to refresh, up to load more. */
+    static void pull(Activity a, float fromY, float toY) {
+        View refresh = a.findViewById(R.id.materialrefreshlayout);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, toY, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
     static int rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         return list.getAdapter().getItemCount();
@@ -151,12 +161,11 @@ public class VehicleMapJobsTest {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         list.scrollToPosition(14);
         shadowOf(Looper.getMainLooper()).idle();
-        View refresh = a.findViewById(R.id.materialrefreshlayout);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+        pull(a, 400, 100);
         waitFor(() -> rows(a) == 16);
+        // the list stays where it was scrolled to
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         ((EditText) a.findViewById(R.id.input_carnumber)).setText("10006");
         a.findViewById(R.id.search).performClick();
@@ -244,6 +253,11 @@ public class VehicleMapJobsTest {
         a.findViewById(R.id.soudidian).performClick();
         a.findViewById(R.id.search).performClick();
         assertEquals("请输入搜索的内容", ShadowToast.getTextOfLatestToast());
+        // a pull-down with no text ends, so the next one, with a place, searches
+        pull(a, 100, 400);
+        ((EditText) a.findViewById(R.id.input_carnumber)).setText("黄鹤楼");
+        pull(a, 100, 400);
+        waitFor(() -> rows(a) == 1);
     }
 
     @Test

@@ -57,8 +57,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
     int int_buttonId;
     List<VehicleGetinfolistModel.ReturnValueBean.DataListBean> dataList = new ArrayList<>();
     /**
-     * Set by a pull-up gesture and cleared only when a vehicle or place result arrives. While it
-     * is set, a vehicle response is appended to dataList.
+     * Set by a pull-up gesture and cleared when a vehicle or place result arrives, or when no place
+     * request is sent. While it is set, a vehicle response is appended to dataList.
      */
     Boolean ONREFRESHLOADMORE = false;
     /**
@@ -111,8 +111,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         materialRefreshLayout.setLoadMore(true);
 
         // Each gesture reissues the query for the current search type, then re-attaches that
-        // type's adapter. Results arrive asynchronously, so the adapter is in place before they
-        // are delivered.
+        // type's adapter (load-more keeps its rows, so the list stays where it was scrolled to).
+        // Results arrive asynchronously, so the adapter is in place before they are delivered.
         materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
@@ -134,14 +134,17 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 //上拉加载触发
                 ONREFRESHLOADMORE = true;
-                pageIndex++;
+                // A place result advances pageIndex itself.
+                if (int_buttonId == R.id.souche) {
+                    pageIndex++;
+                }
                 query(int_buttonId);
                 switch (int_buttonId) {
                     case R.id.souche:
-                        recyclerview.setAdapter(myRecyclerAdapter);
+                        recyclerview.swapAdapter(myRecyclerAdapter, false);
                         break;
                     case R.id.soudidian:
-                        recyclerview.setAdapter(myRecyclerAdapter111111);
+                        recyclerview.swapAdapter(myRecyclerAdapter111111, false);
                         break;
                 }
             }
@@ -166,7 +169,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                                                      }
                                                  }
                                                  //每次切换RedioGroup按钮之前请求数据要从第一页开始
-                                                 pageIndex = 0;
+                                                 pageIndex = 1;
                                                  int_buttonId = checkedId;
                                                  TYPE = checkedId;
                                                  query(int_buttonId);
@@ -250,7 +253,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
      * 搜索Poi
      */
     private void poiSearchStart() {
-        // A blank keyword only shows a toast; no place request is sent.
+        // A blank keyword only shows a toast and ends the gesture; no place request is sent.
         if (!"".equals(input_carnumber.getText().toString().trim())) {
             query = new PoiSearch.Query(input_carnumber.getText().toString().trim(), "", "武汉市");// 第一个参数表示查询关键字，第二个参数表示poi搜索类型，第三个参数表示搜索区域
             query.setPageNum(pageIndex);//设置查询页码
@@ -262,6 +265,10 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             poiSearch.searchPOIAsyn();// 异步搜索
         } else {
             ToastUitl.showShort("请输入搜索的内容");
+            ONREFRESH = false;
+            ONREFRESHLOADMORE = false;
+            materialRefreshLayout.finishRefresh();
+            materialRefreshLayout.finishRefreshLoadMore();
         }
     }
 
@@ -279,7 +286,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                 myRecyclerAdapter111111.notifyDataSetChanged();
             }
 
-            if (result.getPois().size() > 0) {
+            // A failed search (e.g. no network) delivers no result.
+            if (result != null && result.getPois().size() > 0) {
                 maxPageIndex = result.getPageCount();
                 for (PoiItem poiItem : result.getPois()) {
                     // Each page's places are appended, and pageIndex then advances so the next
