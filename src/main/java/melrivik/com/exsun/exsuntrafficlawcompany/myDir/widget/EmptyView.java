@@ -63,10 +63,12 @@ public final class EmptyView extends FrameLayout {
     }
 
     /**
-     * Only sets help_text's text. If setHelp_text(null) hid it earlier, it stays hidden.
+     * Shows help_text with the loading message, also after setEmptyState or setHelp_text(null)
+     * hid it.
      */
     public void setLoadingState() {
         help_text.setText("正在请求数据，请稍后");
+        help_text.setVisibility(VISIBLE);
         empty_button.setVisibility(INVISIBLE);
         main_text.setVisibility(INVISIBLE);
     }

@@ -64,6 +64,9 @@ public final class MyTitleUtil extends FrameLayout implements View.OnClickListen
                 case R.id.title_back_iv:
                     ((Activity) getContext()).finish();
                     break;
+                case R.id.title_center_text:
+                    onClickListeners.onCenterClickListener();
+                    break;
                 // The right text and the right image report the same callback.
                 case R.id.title_right_text:
                     onClickListeners.onRightClickListnener();

@@ -16,16 +16,12 @@ import melrivik.com.exsun.exsuntrafficlawcompany.R;
 
 public class TitleUtil {
 
-    /**
-     * These fields are static. Every TitleUtil shares them, so the last one built decides which
-     * views all instances change.
-     */
-    private static RelativeLayout mTitleLayout;
+    private RelativeLayout mTitleLayout;
 
-    private static RelativeLayout mLeftIv;
-    private static ImageView        mRightIv;
-    private static TextView        mCenterTv;
-    private static TextView        mRightTv;
+    private RelativeLayout mLeftIv;
+    private ImageView        mRightIv;
+    private TextView        mCenterTv;
+    private TextView        mRightTv;
 
     private Activity mActivity;
 

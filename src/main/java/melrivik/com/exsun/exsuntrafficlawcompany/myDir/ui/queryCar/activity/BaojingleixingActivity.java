@@ -225,11 +225,13 @@ public class BaojingleixingActivity extends BaseActivity{
                     BaseModel baseModel = response.body();
                     if (baseModel.isSuccess()){
                         // The result is reported and the screen closes only when the server
-                        // reports success. Any other reply leaves the screen open.
+                        // reports success. Any other reply leaves the screen open and says so.
                         setResult(RESULT_OK);
                         finish();
+                        return;
                     }
                 }
+                ToastUitl.showShort("上传失败");
             }
 
             @Override
