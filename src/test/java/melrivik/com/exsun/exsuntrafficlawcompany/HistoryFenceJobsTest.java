@@ -3,6 +3,7 @@ package melrivik.com.exsun.exsuntrafficlawcompany;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -57,9 +59,14 @@ public class HistoryFenceJobsTest {
         System.clearProperty("amap.location");
     }
 
+    /** Sets the location device and waits for its next fix (the first comes at the start, then one every 10 s). */
     static void locatedAt(String latLng) throws Exception {
         System.setProperty("amap.location", latLng);
-        waitFor(() -> MyApplication.getApp().getAppDBLocation() != null);
+        waitFor(() -> {
+            if (MyApplication.getApp().getAppDBLocation() != null) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return false;
+        });
     }
 
     static Activity module(String label) {
@@ -83,18 +90,27 @@ public class HistoryFenceJobsTest {
         sheet.findViewById(R.id.electron_fence_save).performClick();
     }
 
-    @Test
-    public void vehiclesThatWereInAPickedCircleDuringTheTimeRange() throws Exception {
-        locatedAt("30.58,114.30");
-        Activity a = module("历史查询");
-        a.findViewById(R.id.poi_search_tv).performClick();
+    /**
+     * Opens the place search from view searchId of screen a, types the texts one after the other (before
+     * any search answers), hands the first place listed back to a and returns how many were listed.
+     */
+    static int pickPlace(Activity a, int searchId, String... texts) throws Exception {
+        a.findViewById(searchId).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         Activity picker = Robolectric.buildActivity(RoleMapPoiSearchActivity.class, pick).setup().get();
-        ((TextView) picker.findViewById(R.id.search_et)).setText("武昌站");
+        for (String text : texts) ((TextView) picker.findViewById(R.id.search_et)).setText(text);
         final ListView places = picker.findViewById(R.id.listview_poi);
         waitFor(() -> places.getAdapter() != null && places.getCount() > 0);
         places.getAdapter().getView(0, null, places).performClick();
         shadowOf(a).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return places.getCount();
+    }
+
+    @Test
+    public void vehiclesThatWereInAPickedCircleDuringTheTimeRange() throws Exception {
+        locatedAt("30.58,114.30");
+        Activity a = module("历史查询");
+        pickPlace(a, R.id.poi_search_tv, "武昌站");
         final AMap map = map(a, R.id.main_map);
         waitFor(() -> map.getCircles().size() == 1 && map.getCircles().get(0).getCenter().latitude == 30.52838);
         // the radius bar, dragged to a fifth of its 5000 m (the time drawer closed, as it covers the bar's
@@ -116,6 +132,17 @@ public class HistoryFenceJobsTest {
             plates.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.vehicle_no)).getText().toString());
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList("鄂A10001")), plates);
+    }
+
+    @Test
+    public void placeTypedQuicklyAfterTheMapLoadedWithoutAFixMovesTheCircle() throws Exception {
+        Activity a = module("历史查询");
+        waitFor(() -> true);
+        locatedAt("30.58,114.30");
+        // "武" lists four places; its answer comes after "武昌" was typed
+        assertEquals(1, pickPlace(a, R.id.poi_search_tv, "武", "武昌"));
+        final AMap map = map(a, R.id.main_map);
+        waitFor(() -> map.getCircles().size() == 1 && map.getCircles().get(0).getCenter().latitude == 30.52838);
     }
 
     @Test
@@ -153,6 +180,15 @@ public class HistoryFenceJobsTest {
         assertEquals("此围栏不可编辑", ShadowToast.getTextOfLatestToast());
         sheet.performItemClick(sheet.getChildAt(0), 0, 0);
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("fenceId", 0));
+    }
+
+    @Test
+    public void placePickedAfterTheFenceMapLoadedWithoutAFixMovesIt() throws Exception {
+        Activity a = module("电子围栏");
+        waitFor(() -> true);
+        locatedAt("30.58,114.30");
+        pickPlace(a, R.id.search_address, "武昌站");
+        assertEquals(30.52838, map(a, R.id.map).getCameraPosition().target.latitude, 0);
     }
 
     @Test

@@ -19,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.messageInfoFunction.activity.MessageDetailsActivity;
 
@@ -144,5 +146,20 @@ public class MessagesCompanyJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         drag(a.findViewById(R.id.materialrefreshlayout), 600);
         waitFor(() -> list.getCount() == 10);
+    }
+
+    @Test
+    public void companyVehiclesPageThatFailedToLoadComesWithTheNextLoadMore() throws Exception {
+        Activity a = module("企业信息");
+        final ListView list = a.findViewById(R.id.lv_company_veh);
+        waitFor(() -> list.getCount() == 10);
+        String base = GlobalUrl.BASE_URL;
+        GlobalUrl.BASE_URL = "http://127.0.0.1:1/api/";
+        loadMore(a, R.id.materialrefreshlayout, list);
+        waitFor(() -> !ShadowLog.getLogsForTag("CompanyVehList").isEmpty());
+        GlobalUrl.BASE_URL = base;
+        loadMore(a, R.id.materialrefreshlayout, list);
+        waitFor(() -> list.getCount() == 16);
+        assertEquals("鄂A10011", row(list, 10, R.id.vehicle_num));
     }
 }

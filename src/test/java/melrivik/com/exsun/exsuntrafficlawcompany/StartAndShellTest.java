@@ -165,6 +165,19 @@ public class StartAndShellTest {
         }
     }
 
+    @Test
+    public void mainScreenRecreatedShowsOnlyItsCheckedTab() throws Exception {
+        ActivityController<RoleMainActivity> mainScreen = Robolectric.buildActivity(RoleMainActivity.class, signIn("admin", "123456")).setup();
+        mainScreen.get().findViewById(R.id.radio_custom_tag_2).performClick();
+        RoleMainActivity main = mainScreen.recreate().get();
+        TestBackend.waitFor(() -> true);
+        int shownCount = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shownCount++;
+        assertEquals(1, shownCount);
+        assertTrue(shown(main) instanceof MessageFragment);
+        mainScreen.pause().stop().destroy();
+    }
+
     private static void click(View root, String text) {
         for (View v : root.getTouchables()) {
             if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {

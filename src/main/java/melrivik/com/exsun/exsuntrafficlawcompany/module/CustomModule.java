@@ -2,7 +2,6 @@ package melrivik.com.exsun.exsuntrafficlawcompany.module;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 
 import com.jaydenxiao.common.commonutils.PreferenceUtils;
 
@@ -47,8 +46,8 @@ public class CustomModule extends Activity {
             R.drawable.icon_bt_nine_nor, R.drawable.icon_bt_ten_nor};
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setCustomModule();
     }
 

@@ -3,6 +3,7 @@ package melrivik.com.exsun.exsuntrafficlawcompany.module;
 import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -110,6 +111,13 @@ public class RoleMainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.role_avtivity_main);
+        // Fragments the system restores after a recreation are in none of the fields below, so the
+        // tab switch could never hide them: they are removed and the tabs add their own.
+        if (savedInstanceState != null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) ft.remove(f);
+            ft.commit();
+        }
 
         // The request is asynchronous, so views and fragments built right after it may run before
         // "VehicleNumber" has been stored.

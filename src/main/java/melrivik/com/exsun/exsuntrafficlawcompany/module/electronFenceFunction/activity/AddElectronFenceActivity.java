@@ -572,6 +572,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
             @Override
             public void onFailure(Call<BaseModel> call, Throwable t) {
                 Log.i("AddFence", "请求失败");
+                ToastCommonUtil.showCommonToast(AddElectronFenceActivity.this, "网络连接错误，请检查网络!");
             }
         });
     }
@@ -603,6 +604,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
             public void onFailure(Call<BaseModel> call, Throwable t) {
 
                 Log.i("EditFence", "请求失败");
+                ToastCommonUtil.showCommonToast(AddElectronFenceActivity.this, "网络连接错误，请检查网络!");
             }
         });
     }

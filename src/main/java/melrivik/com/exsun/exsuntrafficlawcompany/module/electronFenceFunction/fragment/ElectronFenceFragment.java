@@ -333,10 +333,12 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
         switch (requestCode) {
             case 1:
                 // Only result code 5 with data moves the camera. A missing extra falls back to the
-                // current location's coordinate, which is why aMapLocation must be non-null here.
+                // current location's coordinate, or to the default city when there is none.
                 // changeLatLng keeps the current zoom.
-                if (resultCode == 5 && data != null && aMapLocation != null) {
-                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(data.getDoubleExtra("Lat", aMapLocation.getLatitude()), data.getDoubleExtra("Lon", aMapLocation.getLongitude()))));
+                if (resultCode == 5 && data != null) {
+                    double defaultLat = aMapLocation != null ? aMapLocation.getLatitude() : Config.WuHanLocation.latLng.latitude;
+                    double defaultLon = aMapLocation != null ? aMapLocation.getLongitude() : Config.WuHanLocation.latLng.longitude;
+                    aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(data.getDoubleExtra("Lat", defaultLat), data.getDoubleExtra("Lon", defaultLon))));
                 }
                 break;
         }
@@ -470,7 +472,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
         call.enqueue(new Callback<Vehicle_rangevehicleinfoModel>() {
             @Override
             public void onResponse(Call<Vehicle_rangevehicleinfoModel> call, Response<Vehicle_rangevehicleinfoModel> response) {
-                // A response without a body shows no vehicles. Failures are ignored silently.
+                // A response without a body shows no vehicles. A failed request is only logged.
                 if (null != response.body()) {
                     Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel;
 
@@ -482,7 +484,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailure(Call<Vehicle_rangevehicleinfoModel> call, Throwable t) {
-
+                Log.i("RangeVehicle", "请求失败");
             }
         });
     }
@@ -725,6 +727,8 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
         // The map view needs every lifecycle callback forwarded. Dropping one of these can leave
         // the map running or not restore its state.
         mMapView.onDestroy();
+        // The static field lets go of a destroyed fragment.
+        if (mElectronFenceFragment == this) mElectronFenceFragment = null;
     }
 
     @Override

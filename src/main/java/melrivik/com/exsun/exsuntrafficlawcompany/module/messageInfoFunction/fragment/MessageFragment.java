@@ -163,34 +163,39 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         // The body takes PAGEINDEX as it is now; changes made after this call do not alter the
         // request.
-        HttpRequestEntityMessageInfos httpRequestEntityMessageInfos = new HttpRequestEntityMessageInfos(PAGEINDEX, PAGESIZE);
+        final HttpRequestEntityMessageInfos httpRequestEntityMessageInfos = new HttpRequestEntityMessageInfos(PAGEINDEX, PAGESIZE);
         Call<MessageInfo> call = httpInterface.messageInfos(httpRequestEntityMessageInfos);
         call.enqueue(new Callback<MessageInfo>() {
             @Override
             public void onResponse(Call<MessageInfo> call, Response<MessageInfo> response) {
                 if (response.body() != null) {
                     MessageInfo messageInfo = response.body();
-                    doSuccessAction_Message(messageInfo);
+                    doSuccessAction_Message(messageInfo, httpRequestEntityMessageInfos.PageIndex);
                 }
             }
 
             @Override
             public void onFailure(Call<MessageInfo> call, Throwable t) {
                 Log.i("Message", "请求失败");
+                // A page that did not load is asked for again by the next load-more.
+                if (PAGEINDEX > 1) PAGEINDEX -= 1;
             }
         });
     }
 
     /*数据绑定的操作*/
-    private void doSuccessAction_Message(MessageInfo messageInfo) {
+    private void doSuccessAction_Message(MessageInfo messageInfo, int pageIndex) {
         MessageInfo.ReturnValue returnValue = messageInfo.getReturnValue();
         if (returnValue != null && returnValue.getDataList() != null) {
-            // An empty page only shows a toast, so the items already listed stay in place, even on
-            // a refresh.
+            // An empty page shows a toast; an empty page 1 also empties the list.
             if (returnValue.getDataList().size() == 0) {
                 ToastCommonUtil.showCommonToast(getActivity(), "无消息数据");
+                if (pageIndex == 1) {
+                    mMessageInfos.clear();
+                    mMessageAdapter.notifyDataSetChanged();
+                }
             } else {
-                if (PAGEINDEX == 1) {
+                if (pageIndex == 1) {
                     //数据刷新
                     mMessageInfos.clear();
                     mMessageInfos.addAll(returnValue.getDataList());
@@ -218,6 +223,13 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         }
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance is let go with its screen, so it keeps no views of a closed one.
+        if (mMessageFragment == this) mMessageFragment = null;
     }
 
     @Override

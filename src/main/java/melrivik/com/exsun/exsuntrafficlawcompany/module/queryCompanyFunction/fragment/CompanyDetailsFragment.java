@@ -265,7 +265,7 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
         HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
 
         //入参
-        HttpRequestEntityCompanyVehList httpRequestEntityCompanyVehList = new HttpRequestEntityCompanyVehList(PAGEINDEX, PAGESIZE);
+        final HttpRequestEntityCompanyVehList httpRequestEntityCompanyVehList = new HttpRequestEntityCompanyVehList(PAGEINDEX, PAGESIZE);
         // The request copies PAGEINDEX and PAGESIZE when it is built. A later increment does not
         // change a call already enqueued.
         Call<CompanyVehList> call = httpInterface.getCompanyVehList(httpRequestEntityCompanyVehList);
@@ -273,15 +273,19 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
         call.enqueue(new Callback<CompanyVehList>() {
             @Override
             public void onResponse(Call<CompanyVehList> call, Response<CompanyVehList> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().isSuccess()) {
                     CompanyVehList companyVehList = response.body();
-                    doSuccessAction_CompanyVeh(companyVehList);
+                    doSuccessAction_CompanyVeh(companyVehList, httpRequestEntityCompanyVehList.PageIndex);
+                } else if (PAGEINDEX > 1) {
+                    // A page that did not load is asked for again by the next load-more.
+                    PAGEINDEX -= 1;
                 }
             }
 
             @Override
             public void onFailure(Call<CompanyVehList> call, Throwable t) {
                 Log.i("CompanyVehList", "请求失败");
+                if (PAGEINDEX > 1) PAGEINDEX -= 1;
             }
         });
     }
@@ -291,8 +295,9 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
      * 解析
      *
      * @param companyVehList
+     * @param pageIndex      the page the request asked for
      */
-    private void doSuccessAction_CompanyVeh(CompanyVehList companyVehList) {
+    private void doSuccessAction_CompanyVeh(CompanyVehList companyVehList, int pageIndex) {
 
         //返回Object
         CompanyVehList.ReturnValueBean returnValue = companyVehList.getReturnValue();
@@ -302,7 +307,7 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
             // read "（25辆）" while only 10 rows are listed.
             result.setText("（" + returnValue.getTotalCount() + "辆）");
             // Page 1 replaces the list; later pages are appended, so it grows with every load-more.
-            if (PAGEINDEX == 1) companyVehInfos.clear();
+            if (pageIndex == 1) companyVehInfos.clear();
             companyVehInfos.addAll(returnValue.getDataList());
             companyVehicleListAdapter.notifyDataSetChanged();
         }
@@ -340,6 +345,13 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The shared instance is let go with its screen, so it keeps no views of a closed one.
+        if (mCompanyDetailsFragment == this) mCompanyDetailsFragment = null;
     }
 
     @Override

@@ -199,6 +199,10 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
 
         @Override
         public void onPoiSearched(PoiResult result, int errorCode) {
+            // An answer to an earlier query (text edited since) is dropped.
+            if (result != null && !result.getQuery().equals(mQuery)) {
+                return;
+            }
             // Results are appended to the list. mPageNum advances only when a page actually
             // returned items. An empty or null result changes neither, but loading still ends.
             if (result != null && result.getPois() != null && result.getPois().size() > 0) {

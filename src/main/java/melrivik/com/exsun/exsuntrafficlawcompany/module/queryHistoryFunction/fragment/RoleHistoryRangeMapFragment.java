@@ -327,8 +327,11 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
         if (requestCode == REQUEST_POI && resultCode == 5) {
             if (data != null) {
                 mAddressTv.setText(data.getCharSequenceExtra("Title") + "(" + data.getCharSequenceExtra("AdName") + ")");
-                // Missing coordinates fall back to the last stored device location.
-                LatLng latLng = new LatLng(data.getDoubleExtra("Lat", mMyAmapLoation.getLatitude()), data.getDoubleExtra("Lon", mMyAmapLoation.getLongitude()));
+                // Missing coordinates fall back to the last stored device location, or to the
+                // default city when there is none.
+                double defaultLat = mMyAmapLoation != null ? mMyAmapLoation.getLatitude() : Config.WuHanLocation.latLng.latitude;
+                double defaultLon = mMyAmapLoation != null ? mMyAmapLoation.getLongitude() : Config.WuHanLocation.latLng.longitude;
+                LatLng latLng = new LatLng(data.getDoubleExtra("Lat", defaultLat), data.getDoubleExtra("Lon", defaultLon));
                 mAMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
             }
         }
@@ -541,8 +544,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
      * @param Longitude 经度
      */
     void getVehicleInfo(double Latitude, double Longitude) {
-        // Previous car markers are removed before every request, so the map only shows the result
-        // of the latest query.
+        // Previous car markers are removed before every request and when it answers, so the map
+        // only shows the result of the latest answer.
         removeMarksfromMap();
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
         HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
@@ -555,6 +558,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 // radius even when the request fails.
                 showRangeMarker(mMapCenterPoint);//重新绘制范围
                 if (response.body() != null) {//后台可能返回空对象,显然空对象不能显示到地图上
+                    removeMarksfromMap();
                     vehicleQueryCircleModel = response.body();
                     showMarksInMap(vehicleQueryCircleModel);
                 }
@@ -609,6 +613,8 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             mCircleOptions = null;
         }
         mMapView.onDestroy();
+        // The static field lets go of a destroyed fragment.
+        if (roleHistoryRangeMapFragment == this) roleHistoryRangeMapFragment = null;
         super.onDestroy();
     }
 }
