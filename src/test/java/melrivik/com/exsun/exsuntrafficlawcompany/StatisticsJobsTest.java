@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.RoleMainActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.customFunction.CustomTagActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.BaojingleixingActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.IncludeFragmentActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.ScreenCarListActivity;
@@ -198,6 +200,29 @@ public class StatisticsJobsTest {
         waitFor(() -> a.findViewById(R.id.empty_button).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.findViewById(R.id.main_text).getVisibility());
         assertEquals("未找到报警信息", text(a, R.id.main_text));
+    }
+
+    @Test
+    public void errorRepliesWithoutAReturnValueLeaveTheScreensStanding() throws Exception {
+        GlobalUrl.BASE_URL = TestBackend.errorReplies();
+        Activity stats = open("数据统计");
+        TestBackend.settle();
+        assertEquals("", text(stats, R.id.vehicle_number_total));
+        Intent records = new Intent().putExtra("baojingleixingid", "1");
+        for (Activity a : new Activity[]{open("违法统计"), open("资质查询"),
+                Robolectric.buildActivity(IncludeFragmentActivity.class, new Intent(records).putExtra("fragmentType", Config.FragmentType.baojing_2)).setup().get(),
+                Robolectric.buildActivity(IncludeFragmentActivity.class, new Intent(records).putExtra("fragmentType", Config.FragmentType.weifa_2)).setup().get()}) {
+            waitFor(() -> a.findViewById(R.id.empty_button).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void alarmStatisticsLeftBeforeTheirCallFails() throws Exception {
+        ServerSocket silent = TestBackend.silent();
+        GlobalUrl.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+        Robolectric.buildActivity(FragmentContainActivity.class, new Intent().putExtra("moduleStr", "报警统计")).setup().pause().stop().destroy();
+        silent.close();
+        TestBackend.settle();
     }
 
     @Test

@@ -2,7 +2,17 @@ package melrivik.com.exsun.exsuntrafficlawcompany;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Server;
 import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
@@ -47,6 +57,39 @@ public class TestBackend {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             Thread.sleep(20);
         }
+    }
+
+    /** Idles the main looper until the app's calls have ended and their callbacks have run. */
+    public static void settle() throws Exception {
+        waitFor(() -> HttpUtils.genericClient(GlobalUrl.TOKEN_CHANGE).dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Base URL of a server answering every call with 200 and an error body without a return value. */
+    public static String errorReplies() throws IOException {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        s.createContext("/", ex -> {
+            byte[] b = "{\"IsSuccess\":false,\"Msg\":\"登录已过期\",\"ReturnValue\":null}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        s.start();
+        return "http://127.0.0.1:" + s.getAddress().getPort() + "/api/";
+    }
+
+    /** A port that takes calls and answers none; closing it ends them, so they fail. */
+    public static ServerSocket silent() throws IOException {
+        ServerSocket s = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        List<Socket> held = new CopyOnWriteArrayList<>();
+        new Thread(() -> {
+            try {
+                while (true) held.add(s.accept());
+            } catch (IOException closed) {
+                for (Socket c : held) try { c.close(); } catch (IOException ignored) { }
+            }
+        }).start();
+        return s;
     }
 
     public static Server server() {

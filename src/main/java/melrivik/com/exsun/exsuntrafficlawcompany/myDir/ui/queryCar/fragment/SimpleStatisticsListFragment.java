@@ -508,8 +508,9 @@ public class SimpleStatisticsListFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaoJingModel> call, Throwable t) {
                 // Clears the rows with null, then dismissDialog leaves the empty view in its empty
-                // state.
-                emptyView.setLoadingState();
+                // state. emptyView is null once the view is gone.
+                if (emptyView != null)
+                    emptyView.setLoadingState();
                 baojingRecyclerViewAdapter.setDataList(null, str_StartTime);
                 dismissDialog();
             }
@@ -530,7 +531,8 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 dismissDialog();
                 if (response.body() != null) {
                     WeifaModel model = response.body();
-                    weifaRecyclerAdapter.setDataList(model.getReturnValue().getStatsData(), str_StartTime);
+                    if (model.getReturnValue() != null)
+                        weifaRecyclerAdapter.setDataList(model.getReturnValue().getStatsData(), str_StartTime);
                 }
             }
 
@@ -585,8 +587,10 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 dismissDialog();
                 if (response.body() != null) {
                     AlarmsubQueryModel model = response.body();
-                    List<AlarmsubQueryModel.ReturnValueBean.DataListBean> DataList = model.getReturnValue().getDataList();
-                    alarmsubQueryRecyclerViewAdapter.setDataList(DataList);
+                    if (model.getReturnValue() != null) {
+                        List<AlarmsubQueryModel.ReturnValueBean.DataListBean> DataList = model.getReturnValue().getDataList();
+                        alarmsubQueryRecyclerViewAdapter.setDataList(DataList);
+                    }
                 }
             }
 
@@ -611,7 +615,8 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 dismissDialog();
                 if (response.body() != null) {
                     EnforceQueryModel model = response.body();
-                    weifaXiangQingRecyclerAdapter.setDataList(model.getReturnValue().getDataList());
+                    if (model.getReturnValue() != null)
+                        weifaXiangQingRecyclerAdapter.setDataList(model.getReturnValue().getDataList());
                 }
             }
 
@@ -664,7 +669,8 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 dismissDialog();
                 if (response.body() != null) {
                     ZizhiModel model = response.body();
-                    zizhixinxiRecyclerAdapter.setDataList(model.getReturnValue().getDataList());
+                    if (model.getReturnValue() != null)
+                        zizhixinxiRecyclerAdapter.setDataList(model.getReturnValue().getDataList());
                 }
             }
 

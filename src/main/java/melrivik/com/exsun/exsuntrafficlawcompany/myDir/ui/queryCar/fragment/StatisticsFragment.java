@@ -187,7 +187,7 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
     }
 /**
  * Expects at least six StatsData entries. Index 0 is the total and indexes 1 to 5 fill the five
- * rows in layout order. A shorter list throws, and getReturnValue is not null-checked here.
+ * rows in layout order. A shorter list throws; the caller passes only a non-null return value.
  */
 void upDataRealtimedatastats(StatsRealtimedatastatsModel model){
     // Shows how long ago the server computed the stats (stats time compared with the current
@@ -209,7 +209,7 @@ void upDataRealtimedatastats(StatsRealtimedatastatsModel model){
         call.enqueue(new Callback<StatsRealtimedatastatsModel>() {
             @Override
             public void onResponse(Call<StatsRealtimedatastatsModel> call, Response<StatsRealtimedatastatsModel> response) {
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getReturnValue() != null) {
                     StatsRealtimedatastatsModel model = response.body();
                     upDataRealtimedatastats(model);
                     // str_Time is only stored after the views update without throwing. A malformed
