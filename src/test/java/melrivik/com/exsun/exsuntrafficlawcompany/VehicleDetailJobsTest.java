@@ -15,6 +15,8 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.jaydenxiao.common.baserx.RxBus;
 import com.jaydenxiao.common.commonutils.PreferenceUtils;
 
 import org.junit.After;
@@ -23,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
@@ -37,11 +41,13 @@ import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.Sear
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.activity.VehicleDetailActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.dialog.HistoryTimeSetDialog;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.fragment.trajectory.ReloadTrajectoryFragmente;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui.queryCar.fragment.trajectory.TripRecordFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.navigationUtils.activity.NavigationActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.widgets.hint.SubmitSuccessHint;
 
 import static melrivik.com.exsun.exsuntrafficlawcompany.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +134,15 @@ public class VehicleDetailJobsTest {
     }
 
     @Test
+    public void liveStateOfAnUnknownVehicleOpensNoRoute() throws Exception {
+        Activity a = detail("鄂A99999", "13900000099");
+        View v = page(a, 0);
+        TestBackend.settle();
+        v.findViewById(R.id.destination).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void trackPlaysPausesWhenTheTabIsLeftAndEndsOnTheLastPoint() throws Exception {
         Activity a = detail("鄂A10001", "13900000001");
         View v = page(a, 1);
@@ -180,6 +195,52 @@ public class VehicleDetailJobsTest {
         v.findViewById(R.id.reload).performClick();
         Activity again = Robolectric.buildActivity(HistoryTimeSetDialog.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("30", text(again.getWindow().getDecorView(), R.id.speed));
+    }
+
+    @Test
+    public void tabsPagedAwayAndBackKeepTheirPagesTheTrackAndOneTripSubscription() throws Exception {
+        Activity a = detail("鄂A10001", "13900000001");
+        Fragment b = tab(a, 1), g = tab(a, 6);
+        ViewPager pager = a.findViewById(R.id.fragment_page);
+        pager.setCurrentItem(1, false);
+        b.getView().findViewById(R.id.radio_custom_tag_1).performClick();
+        TestBackend.settle();
+        int failures = tripFailures();
+        // a page two away loses its view; coming back makes a new one
+        pager.setCurrentItem(6, false);
+        pager.setCurrentItem(1, false);
+        View v = b.getView();
+        assertEquals(2, b.getChildFragmentManager().getFragments().size());
+        waitFor(() -> ((SeekBar) v.findViewById(R.id.seekbar)).getMax() == 5);
+        assertEquals(3, ((MapView) v.findViewById(R.id.mapview)).getMap().getMarkers().size());
+        assertEquals(failures, tripFailures());
+        pager.setCurrentItem(6, false);
+        // the progress list; the repair form is added when its tab is picked
+        assertEquals(1, g.getChildFragmentManager().getFragments().size());
+    }
+
+    /** Toasts of failed trip queries after one new time range. */
+    static int tripFailures() throws Exception {
+        String base = GlobalUrl.BASE_URL;
+        GlobalUrl.BASE_URL = "http://127.0.0.1:1/api/";
+        int shown = ShadowToast.shownToastCount();
+        RxBus.getInstance().post(TripRecordFragment.UpData, new ReloadTrajectoryFragmente.TrajectBean("", "", 0));
+        TestBackend.settle();
+        GlobalUrl.BASE_URL = base;
+        return ShadowToast.shownToastCount() - shown;
+    }
+
+    @Test
+    public void trackAndTripsLeftBeforeTheirCallsFail() throws Exception {
+        ServerSocket silent = TestBackend.silent();
+        GlobalUrl.BASE_URL = "http://127.0.0.1:" + silent.getLocalPort() + "/api/";
+        Intent i = new Intent().putExtra("VEHICENUM", "鄂A10001").putExtra("DEVICENUM", "13900000001");
+        ActivityController<VehicleDetailActivity> c = Robolectric.buildActivity(VehicleDetailActivity.class, i).setup();
+        page(c.get(), 1).findViewById(R.id.radio_custom_tag_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop().destroy();
+        silent.close();
+        TestBackend.settle();
     }
 
     static NumberPicker findPicker(View v) {

@@ -106,7 +106,7 @@ public class VehicleInfoFragmentA extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         drawable_up = getResources().getDrawable(R.drawable.up_push_img);
         drawable_dow = getResources().getDrawable(R.drawable.down_pull_img);
-        drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_dow.getMinimumHeight());
+        drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_up.getMinimumHeight());
         drawable_dow.setBounds(0, 0, drawable_dow.getMinimumWidth(), drawable_dow.getMinimumHeight());
         initIncludeView(view, R.id.acc, R.id.true_left, R.id.true_right, R.id.near_light, R.id.far_light, R.id.brake, R.id.load, R.id.speeding, R.id.breaker_oil, R.id.seal_up);
         xihuo = (TextView) view.findViewById(R.id.xihuo);
@@ -123,13 +123,13 @@ public class VehicleInfoFragmentA extends BaseFragment {
         state_text = (TextView) view.findViewById(R.id.state_text);
     }
     /**
-     * Does nothing until a detail response has been stored. It then passes the vehicle's POI text
-     * to NavigationActivity under the key addressTAG.
+     * Does nothing until a detail response with a return value has been stored. It then passes the
+     * vehicle's POI text to NavigationActivity under the key addressTAG.
      */
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if(vehicleQueryDetailModel != null){
+            if(vehicleQueryDetailModel != null && vehicleQueryDetailModel.getReturnValue() != null){
                 Intent intent = new Intent(getMyActivity(), NavigationActivity.class);
                 intent.putExtra("addressTAG", vehicleQueryDetailModel.getReturnValue().getPoiInfo());
                 getMyActivity().startActivity(intent);

@@ -71,8 +71,9 @@ public class VehicleInfoFragmentB extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view  = inflater.inflate(R.layout.activity_trajectory, null);
         // This must run before initView, because initView calls switchFragment, which reads
-        // fragmentArrayList. With an empty list, get(0) would throw.
-        initData();
+        // fragmentArrayList. With an empty list, get(0) would throw. A recreated view keeps the
+        // children the child fragment manager still holds.
+        if (fragmentArrayList.isEmpty()) initData();
         initView(view,null);
         return view;
     }

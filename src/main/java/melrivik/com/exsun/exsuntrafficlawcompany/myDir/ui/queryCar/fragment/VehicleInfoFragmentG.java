@@ -59,8 +59,9 @@ public class VehicleInfoFragmentG extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_vehicle_info_fragment_g2, container, false);
         // This must run before initView, because initView calls switchFragment, which reads
-        // fragmentArrayList.
-        initData();
+        // fragmentArrayList. A recreated view keeps the children the child fragment manager still
+        // holds.
+        if (fragmentArrayList.isEmpty()) initData();
         initView(view, null);
         return view;
     }

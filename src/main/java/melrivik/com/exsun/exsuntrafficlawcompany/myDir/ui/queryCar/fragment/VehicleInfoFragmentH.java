@@ -156,10 +156,12 @@ public class VehicleInfoFragmentH extends BaseFragment {
         call.enqueue(new Callback<SendSMS_and_CallModel>() {
             @Override
             public void onResponse(Call<SendSMS_and_CallModel> call, Response<SendSMS_and_CallModel> response) {
-                // A null body, such as on a non-2xx response, shows no message at all.
+                // A null body, such as on a non-2xx response, says the text was not sent.
                 if(response.body()!=null){
                     SendSMS_and_CallModel model=response.body();
                     ToastCommonUtil.showCommonToast(getMyActivity(),model.getRetMsg());
+                }else {
+                    ToastCommonUtil.showCommonToast(getMyActivity(),"下发失败");
                 }
             }
 

@@ -413,6 +413,9 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
      * 设置一些amap的属性
      */
     private void initMapView() {
+        // A recreated view brings a new map: the markers of the old one are dropped, so the next
+        // load builds them on this one.
+        removeAllMarkers();
         aMap = mapView.getMap();
         //设置Logo按钮位置
         mUiSettings = aMap.getUiSettings();
@@ -451,6 +454,8 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
             mHistoryDataList = null;
         }
         removeAllMarkers();
+        // A history query still pending is cancelled, so its callback touches no destroyed view.
+        if (hisLocCall != null) hisLocCall.cancel();
         // Pending ticks and messages are dropped before the map is destroyed, so none of them runs
         // against removed markers.
         if (handler != null) {
@@ -479,7 +484,8 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
             endTime = bundle.getString("endTime", TimeUtils.getTimeNow(true));
         }
         initDialog();
-        initEvent();
+        // A recreated view keeps the one STOPSHOW subscription.
+        if (stopObservable == null) initEvent();
         getApi_Vehicle_QueryHisLoc(startTime, endTime, mDeviceNo, mSpeed);
     }
 
@@ -496,6 +502,8 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
     }
 
     private Observable<String> stopObservable;
+    /** The last history query, cancelled in onDestroy. */
+    private Call<Vehicle_QueryHisLocModel> hisLocCall;
 
     /*当前播放点的位置, 供导航使用*/
     LatLonPoint latLonPoint;
@@ -680,6 +688,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
         GetVehicleQueryHisLoc_HttpRequestEntity getVehicleQueryHisLoc_HttpRequestEntity = new GetVehicleQueryHisLoc_HttpRequestEntity(0, mSpeed, startTime, endTime, 0, 100, mDeviceNo);
         //基于httpRequestInterface发起的具体接口调用,并设置回调等
         Call<Vehicle_QueryHisLocModel> call = httpInterface.getApi_Vehicle_QueryHisLocService(getVehicleQueryHisLoc_HttpRequestEntity);
+        hisLocCall = call;
         call.enqueue(new Callback<Vehicle_QueryHisLocModel>() {
             @Override
             public void onResponse(Call<Vehicle_QueryHisLocModel> call, Response<Vehicle_QueryHisLocModel> response) {
@@ -723,6 +732,8 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
 
             @Override
             public void onFailure(Call<Vehicle_QueryHisLocModel> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 if (dialog != null)
                     dialog.dismiss();
                 sendMSG(FORCECLOSE);

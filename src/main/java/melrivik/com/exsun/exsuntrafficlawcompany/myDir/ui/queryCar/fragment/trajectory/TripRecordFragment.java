@@ -48,6 +48,8 @@ public class TripRecordFragment extends BaseFragment {
 
      RecyclerViewAdapter recyclerViewAdapter;
     RecyclerView recyclerview;
+    /** The last trip query, cancelled in onDestroy. */
+    private Call<XingChengModel> tripCall;
 
     /**
      * One shared instance for the whole process until destroyThis clears it.
@@ -92,8 +94,8 @@ public class TripRecordFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_trip_record, container, false);
         // The query callback uses recyclerViewAdapter, so initView must run before initData
-        // creates the adapter it needs.
-        initEvent();
+        // creates the adapter it needs. A recreated view keeps the one subscription.
+        if (observable == null) initEvent();
         initView(view, savedInstanceState);
         initData();
 
@@ -167,6 +169,7 @@ public class TripRecordFragment extends BaseFragment {
         // One request fetches page 1 with a page size of 999 and a minimum speed of 0; trips
         // beyond the first 999 are not loaded.
         Call<XingChengModel> call=httpInterface.getVehicle_queryvehicletrip(httpRequestEntity);
+        tripCall=call;
         call.enqueue(new Callback<XingChengModel>() {
             @Override
             public void onResponse(Call<XingChengModel> call, Response<XingChengModel> response) {
@@ -187,6 +190,7 @@ public class TripRecordFragment extends BaseFragment {
             }
             @Override
             public void onFailure(Call<XingChengModel> call, Throwable t) {
+                if(call.isCanceled())return;
                 // After a failure the previously loaded rows stay visible.
                 ToastCommonUtil.showCommonToast(getMyActivity(),"行程查询失败!");
             }
@@ -232,6 +236,8 @@ public class TripRecordFragment extends BaseFragment {
         destroyThis();
         // Removes this subscription so later UpData events no longer reach a destroyed fragment.
         RxBus.getInstance().unregister(UpData,observable);
+        // A trip query still pending is cancelled, so its failure shows no toast without a screen.
+        if(tripCall!=null)tripCall.cancel();
     }
 
     public static void destroyThis() {
