@@ -70,6 +70,9 @@ public class RecyclerViewAdapter extends BaseRecyclerViewAdapter<RecyclerViewAda
             holder.start_action.setText("地点未知");
             holder.end_action.setText("地点未知");
             holder.date.setText("00-00");
+            holder.trip_distance.setText("");
+            holder.trip_time.setText("");
+            holder.stop_time.setText("");
         }
     }
 

@@ -30,7 +30,7 @@ public class HistoryTimeSetDialog extends Activity {
     private Button mCancleBtn, mOkBtn;
     private TextView speed;
     private OkClickListener mBtnListener;
-    public static ToastDialog mAutoDialog;
+    public ToastDialog mAutoDialog;
     private TimePickerView timePickerView_Start;
     private TimePickerView timePickerView_End;
     private String strStartTime;
@@ -181,8 +181,8 @@ public class HistoryTimeSetDialog extends Activity {
                     if (!MathUtils.isStringLegal(mEditStart.getText().toString())
                             || !MathUtils.isStringLegal(mEditEnd.getText().toString())) {
 
-                        // mAutoDialog is static. While one warning is showing, further taps do
-                        // nothing instead of stacking another dialog.
+                        // While this screen's warning is showing, further taps do nothing instead
+                        // of stacking another dialog.
                         if (mAutoDialog != null && mAutoDialog.isShowing())
                             return;
                         mAutoDialog = new ToastDialog(HistoryTimeSetDialog.this, "时间不能为空");

@@ -93,6 +93,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
     Q_LonAndLatModel.PointModel LeftTop;
     Q_LonAndLatModel.PointModel RightLower;
     Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel;
+    Call<Vehicle_rangevehicleinfoModel> rangeCall;
 
     boolean isback;
     long DELYED = 10000;
@@ -339,6 +340,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
         Q_LonAndLatModel q_LonAndLatModel = new Q_LonAndLatModel(LeftTop, RightLower);
         Call<Vehicle_rangevehicleinfoModel> call = loginService.getVehicle_rangevehicleinfoService(q_LonAndLatModel);
+        rangeCall = call;
         call.enqueue(new Callback<Vehicle_rangevehicleinfoModel>() {
             @Override
             public void onResponse(Call<Vehicle_rangevehicleinfoModel> call, Response<Vehicle_rangevehicleinfoModel> response) {
@@ -442,6 +444,8 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         // clearing the flag stops a run already in progress from posting again.
         isPostRunning = false;
         handler.removeCallbacks(runnable);
+        // A box query still in flight is cancelled, so no markers reach the destroyed map.
+        if (rangeCall != null) rangeCall.cancel();
 
         super.onDestroy();
     }
