@@ -131,12 +131,12 @@ public class RoleMainActivity extends BaseFragmentActivity {
     protected void initView() {
         // 初始化button
 
-        this.mRadioGroup = (RadioGroup) findViewById(R.id.fragment_group);
+        this.mRadioGroup = findViewById(R.id.fragment_group);
 
-        this.radio_custom_tag_0 = (RadioButton) findViewById(R.id.radio_custom_tag_0);
-        this.radio_custom_tag_1 = (RadioButton) findViewById(R.id.radio_custom_tag_1);
-        this.radio_custom_tag_2 = (RadioButton) findViewById(R.id.radio_custom_tag_2);
-        this.radio_function = (RadioButton) findViewById(R.id.radio_function);
+        this.radio_custom_tag_0 = findViewById(R.id.radio_custom_tag_0);
+        this.radio_custom_tag_1 = findViewById(R.id.radio_custom_tag_1);
+        this.radio_custom_tag_2 = findViewById(R.id.radio_custom_tag_2);
+        this.radio_function = findViewById(R.id.radio_function);
 
         // The texts chosen here decide which fragment each bottom button opens, because
         // switchFragment matches on text, not on button id.

@@ -57,10 +57,10 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        iv_back = ((ImageView)findViewById(R.id.iv_back));
-        gridView_up = ((GridView)findViewById(R.id.gridView_up));
-        gridView_down = ((GridView)findViewById(R.id.gridView_down));
-        confirm_custom = ((LinearLayout)findViewById(R.id.confirm_custom));
+        iv_back = findViewById(R.id.iv_back);
+        gridView_up = findViewById(R.id.gridView_up);
+        gridView_down = findViewById(R.id.gridView_down);
+        confirm_custom = findViewById(R.id.confirm_custom);
 
         // Created before any pick, so the size checks below work while the lower grid is still
         // empty.

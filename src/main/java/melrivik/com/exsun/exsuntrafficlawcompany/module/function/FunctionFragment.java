@@ -97,12 +97,12 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        gridView_module = ((GridView)view.findViewById(R.id.gridView_module));
-        im_setting = ((ImageView)view.findViewById(R.id.im_setting));
-        user_pic = ((CircleimageView)view.findViewById(R.id.user_pic));
-        per_name=((TextView)view.findViewById(R.id.per_name));
-        department =((TextView)view.findViewById(R.id.department));
-        version_number=((TextView)view.findViewById(R.id.version_number));
+        gridView_module = view.findViewById(R.id.gridView_module);
+        im_setting = view.findViewById(R.id.im_setting);
+        user_pic = view.findViewById(R.id.user_pic);
+        per_name= view.findViewById(R.id.per_name);
+        department = view.findViewById(R.id.department);
+        version_number= view.findViewById(R.id.version_number);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_electron_fence);
-        mMapView = (MapView)findViewById(R.id.add_electron_map);
+        mMapView = findViewById(R.id.add_electron_map);
         // MapView must get onCreate with the saved state before getMap is used. The lifecycle
         // methods below forward the other callbacks.
         mMapView.onCreate(savedInstanceState);
@@ -126,18 +126,18 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        add_electron_fence_title_back_iv = (ImageView) findViewById(R.id.add_electron_fence_title_back_iv);
-        title_center_text = (TextView) findViewById(R.id.title_center_text);
+        add_electron_fence_title_back_iv = findViewById(R.id.add_electron_fence_title_back_iv);
+        title_center_text = findViewById(R.id.title_center_text);
 
-        search_address = (TextView) findViewById(R.id.search_address);
-        info_window = (LinearLayout) findViewById(R.id.info_window);
-        my_title = (TextView) findViewById(R.id.my_title);
-        my_address = (TextView) findViewById(R.id.my_address);
-        location = (ImageView) findViewById(R.id.location);
-        layout_bottom_view_up = (LinearLayout) findViewById(R.id.layout_bottom_view_up);
+        search_address = findViewById(R.id.search_address);
+        info_window = findViewById(R.id.info_window);
+        my_title = findViewById(R.id.my_title);
+        my_address = findViewById(R.id.my_address);
+        location = findViewById(R.id.location);
+        layout_bottom_view_up = findViewById(R.id.layout_bottom_view_up);
 
         // 拖动条
-        verticalSeekBar = (VerticalSeekBar) findViewById(R.id.verticalSeekbar);
+        verticalSeekBar = findViewById(R.id.verticalSeekbar);
         // The bar runs from 0 to 5000 metres. radius starts at 2500, so the bar opens at its
         // middle.
         verticalSeekBar.setMax(5000);
@@ -640,12 +640,12 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
         mBottomView.setAnimation(R.style.BottomToTopAnim);
 
         mBottomView.showBottomView(true);
-        LinearLayout layout_bottom_view_down = (LinearLayout) mBottomView.getView().findViewById(R.id.layout_bottom_view_down);
-        TextView et_fence_name = (TextView) mBottomView.getView().findViewById(R.id.et_fence_name);
-        CheckBox rb_check1 = (CheckBox) mBottomView.getView().findViewById(R.id.rb_check1);
-        CheckBox rb_check2 = (CheckBox) mBottomView.getView().findViewById(R.id.rb_check2);
-        CheckBox rb_check3 = (CheckBox) mBottomView.getView().findViewById(R.id.rb_check3);
-        TextView electron_fence_save = (TextView) mBottomView.getView().findViewById(R.id.electron_fence_save);
+        LinearLayout layout_bottom_view_down = mBottomView.getView().findViewById(R.id.layout_bottom_view_down);
+        TextView et_fence_name = mBottomView.getView().findViewById(R.id.et_fence_name);
+        CheckBox rb_check1 = mBottomView.getView().findViewById(R.id.rb_check1);
+        CheckBox rb_check2 = mBottomView.getView().findViewById(R.id.rb_check2);
+        CheckBox rb_check3 = mBottomView.getView().findViewById(R.id.rb_check3);
+        TextView electron_fence_save = mBottomView.getView().findViewById(R.id.electron_fence_save);
 
         // The default name is username, simplified address and today's date joined by "-". It is
         // filled only when both a stored location and user settings exist.

@@ -566,8 +566,8 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
                 mBottomView = new BottomView(getActivity(), R.style.BottomViewTheme_Transparent, R.layout.bottom_view_electron_fence);
                 mBottomView.setAnimation(R.style.BottomToTopAnim);
                 mBottomView.showBottomView(true);
-                ListView lv_menu_list = (ListView) mBottomView.getView().findViewById(R.id.lv_list);
-                LinearLayout layout_bottom_view_down = (LinearLayout) mBottomView.getView().findViewById(R.id.layout_bottom_view_down);
+                ListView lv_menu_list = mBottomView.getView().findViewById(R.id.lv_list);
+                LinearLayout layout_bottom_view_down = mBottomView.getView().findViewById(R.id.layout_bottom_view_down);
 
                 if (queryElectronFenceModelReturnValue != null) {
                     BottomViewAdapter mAdapter = new BottomViewAdapter(getActivity(), queryElectronFenceModelReturnValue);

@@ -50,12 +50,12 @@ public class MessageDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        message_detail_title_back_iv = (ImageView) findViewById(R.id.message_detail_title_back_iv);
-        message_receive_name = (TextView) findViewById(R.id.message_receive_name);
-        message_create_name = (TextView) findViewById(R.id.message_create_name);
-        message_time_publish = (TextView) findViewById(R.id.message_time_publish);
-        message_time_receive = (TextView) findViewById(R.id.message_time_receive);
-        message_content = (TextView) findViewById(R.id.message_content);
+        message_detail_title_back_iv = findViewById(R.id.message_detail_title_back_iv);
+        message_receive_name = findViewById(R.id.message_receive_name);
+        message_create_name = findViewById(R.id.message_create_name);
+        message_time_publish = findViewById(R.id.message_time_publish);
+        message_time_receive = findViewById(R.id.message_time_receive);
+        message_content = findViewById(R.id.message_content);
 
     }
 

@@ -62,11 +62,11 @@ public class MessageAdapter extends BaseAdapter {
             // 映射XML文件到这个类中
             convertView = mInflater.inflate(R.layout.fragmen_task_list_item, null);
             // 从View中找到对应的id
-            mHolder.message_synopsis = (TextView) convertView.findViewById(R.id.task_synopsis);
-            mHolder.message_time = (TextView) convertView.findViewById(R.id.task_address_list);
-            mHolder.message_pic = (ImageView) convertView.findViewById(R.id.task_pic);
-            mHolder.tv_message_time_list = (TextView) convertView.findViewById(R.id.tv_task_time_list);
-            mHolder.icon_message_state_list = (ImageView) convertView.findViewById(R.id.icon_task_state_list);
+            mHolder.message_synopsis = convertView.findViewById(R.id.task_synopsis);
+            mHolder.message_time = convertView.findViewById(R.id.task_address_list);
+            mHolder.message_pic = convertView.findViewById(R.id.task_pic);
+            mHolder.tv_message_time_list = convertView.findViewById(R.id.tv_task_time_list);
+            mHolder.icon_message_state_list = convertView.findViewById(R.id.icon_task_state_list);
             // 保存ViewHolder，以便下次更快加载
             convertView.setTag(mHolder);
         } else {

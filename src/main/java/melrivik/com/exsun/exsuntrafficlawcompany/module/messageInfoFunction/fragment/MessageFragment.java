@@ -80,9 +80,9 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        task_title_back_iv = (ImageView) view.findViewById(R.id.task_title_back_iv);
-        task_materialRefreshLayout = (MaterialRefreshLayout) view.findViewById(R.id.task_materialRefreshLayout);
-        lv_message = (ListView) view.findViewById(R.id.lv_message);
+        task_title_back_iv = view.findViewById(R.id.task_title_back_iv);
+        task_materialRefreshLayout = view.findViewById(R.id.task_materialRefreshLayout);
+        lv_message = view.findViewById(R.id.lv_message);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class CompanyVehicleListAdapter extends BaseAdapter {
             //加载条目布局
             convertView = mInflater.inflate(R.layout.activity_car_list_item, null);
             // 获得组件
-            mHolder.vehicle_num = (TextView) convertView.findViewById(R.id.vehicle_num);
-            mHolder.car_state = (ImageView) convertView.findViewById(R.id.car_state);
-            mHolder.company_name = (TextView) convertView.findViewById(R.id.company_name);
-            mHolder.data = (TextView) convertView.findViewById(R.id.data);
-            mHolder.company_address = (TextView) convertView.findViewById(R.id.company_address);
+            mHolder.vehicle_num = convertView.findViewById(R.id.vehicle_num);
+            mHolder.car_state = convertView.findViewById(R.id.car_state);
+            mHolder.company_name = convertView.findViewById(R.id.company_name);
+            mHolder.data = convertView.findViewById(R.id.data);
+            mHolder.company_address = convertView.findViewById(R.id.company_address);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolderCompanyVeh) convertView.getTag();

@@ -95,16 +95,16 @@ public class CompanyDetailsFragment extends BaseFragment implements View.OnClick
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
 
-        companyInfo_title_back_iv = (ImageView) view.findViewById(R.id.companyInfo_title_back_iv);
-        companyInfo_name = (TextView) view.findViewById(R.id.companyInfo_name);
-        companyInfo_legal_person = (TextView) view.findViewById(R.id.companyInfo_legal_person);
-        companyInfo_phone = (TextView) view.findViewById(R.id.companyInfo_phone);
-        companyInfo_area = (TextView) view.findViewById(R.id.companyInfo_area);
-        companyInfo_address = (TextView) view.findViewById(R.id.companyInfo_address);
-        companyInfo_park = (TextView) view.findViewById(R.id.companyInfo_park);
-        result = (TextView) view.findViewById(R.id.result);
-        materialrefreshlayout = (MaterialRefreshLayout) view.findViewById(R.id.materialrefreshlayout);
-        lv_company_veh = (ListView) view.findViewById(R.id.lv_company_veh);
+        companyInfo_title_back_iv = view.findViewById(R.id.companyInfo_title_back_iv);
+        companyInfo_name = view.findViewById(R.id.companyInfo_name);
+        companyInfo_legal_person = view.findViewById(R.id.companyInfo_legal_person);
+        companyInfo_phone = view.findViewById(R.id.companyInfo_phone);
+        companyInfo_area = view.findViewById(R.id.companyInfo_area);
+        companyInfo_address = view.findViewById(R.id.companyInfo_address);
+        companyInfo_park = view.findViewById(R.id.companyInfo_park);
+        result = view.findViewById(R.id.result);
+        materialrefreshlayout = view.findViewById(R.id.materialrefreshlayout);
+        lv_company_veh = view.findViewById(R.id.lv_company_veh);
     }
 
     @Override

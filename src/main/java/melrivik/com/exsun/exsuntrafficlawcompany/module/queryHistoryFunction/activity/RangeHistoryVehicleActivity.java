@@ -60,7 +60,7 @@ public class RangeHistoryVehicleActivity extends BaseActivity {
         mTitleUtil = new TitleUtil(this);
         mTitleUtil.setCenterTvText("附近车辆");
         mTitleUtil.setLeftIvClickListener(null);
-        mListView = (ListView) findViewById(R.id.list_view);
+        mListView = findViewById(R.id.list_view);
 
         // Without the intent data no request is sent. Only the toast appears and the list stays
         // empty.
@@ -71,7 +71,7 @@ public class RangeHistoryVehicleActivity extends BaseActivity {
         }
         // The callback is queued and runs later on the main thread, so hint is assigned before
         // onResponse can use it.
-        hint = (LinearLayout) findViewById(R.id.hint);
+        hint = findViewById(R.id.hint);
     }
 
     @Override
@@ -178,12 +178,12 @@ public class RangeHistoryVehicleActivity extends BaseActivity {
 
             public ViewHolder(View rootView) {
                 this.rootView = rootView;
-                this.vehicle_no = (TextView) rootView.findViewById(R.id.vehicle_no);
-                this.department = (TextView) rootView.findViewById(R.id.department);
-                this.loc_time = (TextView) rootView.findViewById(R.id.loc_time);
-                this.address = (TextView) rootView.findViewById(R.id.address);
-                this.next_img = (LinearLayout) rootView.findViewById(R.id.next_img);
-                this.car_state = (ImageView) rootView.findViewById(R.id.car_state);
+                this.vehicle_no = rootView.findViewById(R.id.vehicle_no);
+                this.department = rootView.findViewById(R.id.department);
+                this.loc_time = rootView.findViewById(R.id.loc_time);
+                this.address = rootView.findViewById(R.id.address);
+                this.next_img = rootView.findViewById(R.id.next_img);
+                this.car_state = rootView.findViewById(R.id.car_state);
             }
         }
     }

@@ -58,10 +58,10 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.role_activity_map_poi_search);
-        mGridView = (GridView) this.findViewById(R.id.default_poi_grid);
-        mEditText = (EditText) this.findViewById(R.id.search_et);
-        mBackImg = (ImageView) this.findViewById(R.id.back_iv);
-        mListView = (MyRefreshLoadListView) this.findViewById(R.id.listview_poi);
+        mGridView = this.findViewById(R.id.default_poi_grid);
+        mEditText = this.findViewById(R.id.search_et);
+        mBackImg = this.findViewById(R.id.back_iv);
+        mListView = this.findViewById(R.id.listview_poi);
         // Views are looked up before initData because initData attaches adapters and listeners to
         // them.
         initData();
@@ -117,7 +117,7 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
                 public void bindView(ContentViewHolder holder, final String object, int position) {
                     final String itemString = object;
                     TextView itemTv = (TextView) holder.getChildView(R.id.item_poi);
-                    View lineView = (View) holder.getChildView(R.id.divider_line);
+                    View lineView = holder.getChildView(R.id.divider_line);
                     // Items at positions 0, 4, 8 and so on hide their divider line. Every other
                     // item shows it.
                     if (position % 4 == 0) {

@@ -34,8 +34,8 @@ public class poiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     @Override
     protected void initView() {
-        mEditText = (EditText) findViewById(R.id.search_et);
-        mListView = (MyRefreshLoadListView) findViewById(R.id.listview_poi);
+        mEditText = findViewById(R.id.search_et);
+        mListView = findViewById(R.id.listview_poi);
 
         // Keyword and city are fixed. The category type is left empty.
         query = new PoiSearch.Query("光谷", "", "武汉市");//keyWord表示搜索字符串，

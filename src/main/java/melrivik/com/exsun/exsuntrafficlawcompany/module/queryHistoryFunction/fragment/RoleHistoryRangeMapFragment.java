@@ -138,29 +138,29 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                 getActivity().finish();
             }
         });
-        mMapView = ((TextureMapView) view.findViewById(R.id.main_map));
+        mMapView = view.findViewById(R.id.main_map);
         mMapView.onCreate(savedInstanceState);
         mAMap = mMapView.getMap();
         mUiSettings = mAMap.getUiSettings();
         mUiSettings.setZoomControlsEnabled(false);
         mUiSettings.setScaleControlsEnabled(true);
-        verticalSeekBar = (VerticalSeekBar) view.findViewById(R.id.verticalSeekbar);
+        verticalSeekBar = view.findViewById(R.id.verticalSeekbar);
         // Converts the 2500 m default radius to a 0..100 seek position, here 50. It must stay the
         // inverse of the formula in onProgressChanged.
         verticalSeekBar.setProgress((int) (radius / (double) 5000 * 100));
-        mButtonMe = ((TextView) view.findViewById(R.id.location_user));
-        mInfoWindow = (LinearLayout) view.findViewById(R.id.info_window);
-        mAddressTv = (TextView) mInfoWindow.findViewById(R.id.my_address);
-        mFixMaker = (ImageView) view.findViewById(R.id.fixed_marker);
-        mPoiSearchEdit = (TextView) view.findViewById(R.id.poi_search_tv);
-        mMyDrawerView = (DrawerView) view.findViewById(R.id.group_bar);
+        mButtonMe = view.findViewById(R.id.location_user);
+        mInfoWindow = view.findViewById(R.id.info_window);
+        mAddressTv = mInfoWindow.findViewById(R.id.my_address);
+        mFixMaker = view.findViewById(R.id.fixed_marker);
+        mPoiSearchEdit = view.findViewById(R.id.poi_search_tv);
+        mMyDrawerView = view.findViewById(R.id.group_bar);
         mMyDrawerView.setOnPanelListener(mOnDrawerListener);
-        mDrawHandleTv = (TextView) mMyDrawerView.findViewById(R.id.tv_handle);//显示在抽屉按钮上的文字
-        mDrawHandleIv = (ImageView) mMyDrawerView.findViewById(R.id.iv_handle);//抽屉按钮
-        mCustomTimeEdit = (EditText) mMyDrawerView.findViewById(R.id.et_custom);//自定义开始时间
-        mMyRadioGroup = (MyRadioGroup) mMyDrawerView.findViewById(R.id.my_group);//时间自动选择
-        rb_6 = (RadioButton) mMyDrawerView.findViewById(R.id.rb_6);
-        mQueryButton = (Button) mMyDrawerView.findViewById(R.id.query_btn);
+        mDrawHandleTv = mMyDrawerView.findViewById(R.id.tv_handle);//显示在抽屉按钮上的文字
+        mDrawHandleIv = mMyDrawerView.findViewById(R.id.iv_handle);//抽屉按钮
+        mCustomTimeEdit = mMyDrawerView.findViewById(R.id.et_custom);//自定义开始时间
+        mMyRadioGroup = mMyDrawerView.findViewById(R.id.my_group);//时间自动选择
+        rb_6 = mMyDrawerView.findViewById(R.id.rb_6);
+        mQueryButton = mMyDrawerView.findViewById(R.id.query_btn);
         mMyDrawerView.setOpen(true, false);//默认打开
         mMyRadioGroup.setOnCheckedChangeListener(checkedChangeListener);//时间自动选择
         mGeocoderSearch = new GeocodeSearch(getActivity());
@@ -466,7 +466,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        mMyDrawerView = (DrawerView) view.findViewById(R.id.fake_bar);
+        mMyDrawerView = view.findViewById(R.id.fake_bar);
         initMapView(view, savedInstanceState);
     }
 

@@ -65,11 +65,11 @@ public class RepairsFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        MyTitleUtil title = (MyTitleUtil) view.findViewById(R.id.title);
+        MyTitleUtil title = view.findViewById(R.id.title);
         title.setCenterText("自助报修");
         title.setVisibility(isTitle ? View.VISIBLE : View.GONE);
-        chepaihao = (EditText) view.findViewById(R.id.chepaihao);
-        lianxifangshi = (EditText) view.findViewById(R.id.lianxifangshi);
+        chepaihao = view.findViewById(R.id.chepaihao);
+        lianxifangshi = view.findViewById(R.id.lianxifangshi);
         if (!StringUtils.isEmpty(vehicleNo)) {
             chepaihao.setText(vehicleNo);
             chepaihao.setEnabled(false);

@@ -45,11 +45,11 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        et_old_pwd = (EditText) findViewById(R.id.et_old_pwd);
-        et_new_pwd = (EditText) findViewById(R.id.et_new_pwd);
-        tv_update_pwd = (TextView) findViewById(R.id.tv_update_pwd);
-        tv_version = (TextView) findViewById(R.id.tv_version);
+        iv_back = findViewById(R.id.iv_back);
+        et_old_pwd = findViewById(R.id.et_old_pwd);
+        et_new_pwd = findViewById(R.id.et_new_pwd);
+        tv_update_pwd = findViewById(R.id.tv_update_pwd);
+        tv_version = findViewById(R.id.tv_version);
     }
 
     @Override
