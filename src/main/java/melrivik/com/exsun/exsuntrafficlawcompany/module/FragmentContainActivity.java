@@ -2,6 +2,7 @@ package melrivik.com.exsun.exsuntrafficlawcompany.module;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v4.app.FragmentTransaction;
 
 import com.jaydenxiao.common.commonutils.PreferenceUtils;
@@ -97,7 +98,7 @@ public class FragmentContainActivity extends BaseFragmentActivity {
                     // The statistics list screens differ only by FragmentType, so each label keeps
                     // its own field. Reusing one instance for another label would show the wrong
                     // list.
-                    simpleStatisticsListFragment_baoxiu = SimpleStatisticsListFragment.getInstance(0, true, Config.FragmentType.baoxiutongji, null, null, null, null);
+                    simpleStatisticsListFragment_baoxiu = SimpleStatisticsListFragment.getInstance(View.VISIBLE, true, Config.FragmentType.baoxiutongji, null, null, null, null);
                     ft.add(R.id.fragment_content, simpleStatisticsListFragment_baoxiu);
                     ft.show(simpleStatisticsListFragment_baoxiu);
                 }
@@ -107,7 +108,7 @@ public class FragmentContainActivity extends BaseFragmentActivity {
                 if (simpleStatisticsListFragment_zizhichaxun != null) {
                     ft.show(simpleStatisticsListFragment_zizhichaxun);
                 } else {
-                    simpleStatisticsListFragment_zizhichaxun = SimpleStatisticsListFragment.getInstance(0, true, Config.FragmentType.zizhichaxun, null, null, null, null);
+                    simpleStatisticsListFragment_zizhichaxun = SimpleStatisticsListFragment.getInstance(View.VISIBLE, true, Config.FragmentType.zizhichaxun, null, null, null, null);
                     ft.add(R.id.fragment_content, simpleStatisticsListFragment_zizhichaxun);
                     ft.show(simpleStatisticsListFragment_zizhichaxun);
                 }
@@ -137,7 +138,7 @@ public class FragmentContainActivity extends BaseFragmentActivity {
                 if (simpleStatisticsListFragment_baojing != null) {
                     ft.show(simpleStatisticsListFragment_baojing);
                 } else {
-                    simpleStatisticsListFragment_baojing = SimpleStatisticsListFragment.getInstance(0, true, Config.FragmentType.baojing_1, null, null, null, null);
+                    simpleStatisticsListFragment_baojing = SimpleStatisticsListFragment.getInstance(View.VISIBLE, true, Config.FragmentType.baojing_1, null, null, null, null);
                     ft.add(R.id.fragment_content, simpleStatisticsListFragment_baojing);
                     ft.show(simpleStatisticsListFragment_baojing);
                 }
@@ -147,7 +148,7 @@ public class FragmentContainActivity extends BaseFragmentActivity {
                 if (simpleStatisticsListFragment_weifa != null) {
                     ft.show(simpleStatisticsListFragment_weifa);
                 } else {
-                    simpleStatisticsListFragment_weifa = SimpleStatisticsListFragment.getInstance(0, true, Config.FragmentType.weifa_1, null, null, null, null);
+                    simpleStatisticsListFragment_weifa = SimpleStatisticsListFragment.getInstance(View.VISIBLE, true, Config.FragmentType.weifa_1, null, null, null, null);
                     ft.add(R.id.fragment_content, simpleStatisticsListFragment_weifa);
                     ft.show(simpleStatisticsListFragment_weifa);
                 }
@@ -157,7 +158,7 @@ public class FragmentContainActivity extends BaseFragmentActivity {
                 if (simpleStatisticsListFragment_licheng != null) {
                     ft.show(simpleStatisticsListFragment_licheng);
                 } else {
-                    simpleStatisticsListFragment_licheng = SimpleStatisticsListFragment.getInstance(0, true, Config.FragmentType.licheng_1, null, null, null, null);
+                    simpleStatisticsListFragment_licheng = SimpleStatisticsListFragment.getInstance(View.VISIBLE, true, Config.FragmentType.licheng_1, null, null, null, null);
                     ft.add(R.id.fragment_content, simpleStatisticsListFragment_licheng);
                     ft.show(simpleStatisticsListFragment_licheng);
                 }

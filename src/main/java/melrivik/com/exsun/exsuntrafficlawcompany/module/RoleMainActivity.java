@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -292,7 +293,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                     ft.show(simpleStatisticsListFragment_baoxiu);
                 } else {
                     simpleStatisticsListFragment_baoxiu = SimpleStatisticsListFragment.getInstance
-                            (4, true, Config.FragmentType.baoxiutongji, null, null, null, null);
+                            (View.INVISIBLE, true, Config.FragmentType.baoxiutongji, null, null, null, null);
                     ft.add(R.id.frame_content, simpleStatisticsListFragment_baoxiu);
                     ft.show(simpleStatisticsListFragment_baoxiu);
                 }
@@ -302,7 +303,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                     ft.show(simpleStatisticsListFragment_zizhichaxun);
                 } else {
                     simpleStatisticsListFragment_zizhichaxun = SimpleStatisticsListFragment.getInstance
-                            (4, true, Config.FragmentType.zizhichaxun, null, null, null, null);
+                            (View.INVISIBLE, true, Config.FragmentType.zizhichaxun, null, null, null, null);
                     ft.add(R.id.frame_content, simpleStatisticsListFragment_zizhichaxun);
                     ft.show(simpleStatisticsListFragment_zizhichaxun);
                 }
@@ -330,7 +331,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                     ft.show(simpleStatisticsListFragment_baojing);
                 } else {
                     simpleStatisticsListFragment_baojing = SimpleStatisticsListFragment.getInstance
-                            (4, true, Config.FragmentType.baojing_1, null, null, null, null);
+                            (View.INVISIBLE, true, Config.FragmentType.baojing_1, null, null, null, null);
                     ft.add(R.id.frame_content, simpleStatisticsListFragment_baojing);
                     ft.show(simpleStatisticsListFragment_baojing);
                 }
@@ -340,7 +341,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                     ft.show(simpleStatisticsListFragment_weifa);
                 } else {
                     simpleStatisticsListFragment_weifa = SimpleStatisticsListFragment
-                            .getInstance(4, true, Config.FragmentType.weifa_1, null, null, null, null);
+                            .getInstance(View.INVISIBLE, true, Config.FragmentType.weifa_1, null, null, null, null);
                     ft.add(R.id.frame_content, simpleStatisticsListFragment_weifa);
                     ft.show(simpleStatisticsListFragment_weifa);
                 }
@@ -350,7 +351,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                     ft.show(simpleStatisticsListFragment_licheng);
                 } else {
                     simpleStatisticsListFragment_licheng = SimpleStatisticsListFragment
-                            .getInstance(4, true, Config.FragmentType.licheng_1, null, null, null, null);
+                            .getInstance(View.INVISIBLE, true, Config.FragmentType.licheng_1, null, null, null, null);
                     ft.add(R.id.frame_content, simpleStatisticsListFragment_licheng);
                     ft.show(simpleStatisticsListFragment_licheng);
                 }
