@@ -198,9 +198,9 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
      */
     public void setUserParameters(int id,String parameters) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface updateStateInterface = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         HttpRequestEntity entity=new HttpRequestEntity(id,parameters);
-        Call<BaseModel> call = updateStateInterface.setUserParameters(entity);
+        Call<BaseModel> call = httpInterface.setUserParameters(entity);
 
         call.enqueue(new Callback<BaseModel>() {
             @Override

@@ -146,7 +146,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("itemText", CustomModule.allFunctionCustoItemTexts[i]);
                 map.put("itemImage", CustomModule.allFunctionModuleChecked[i]);
-                moduleStr.add(CustomModule.allFunctionCustoItemTexts[i] + "");
+                moduleStr.add(CustomModule.allFunctionCustoItemTexts[i]);
                 ListModule.add(map);
                 buff= buff.length()==0?buff.append(Integer.toString(i)):buff.append(",").append(Integer.toString(i));
             }
@@ -251,7 +251,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
         super.onSaveInstanceState(outState);
         // This keeps the camera file path across recreation, so onActivityResult points at the
         // file the camera wrote.
-        outState.putSerializable("tempFile", tempFile);;
+        outState.putSerializable("tempFile", tempFile);
     }
     /***
      *

@@ -223,7 +223,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
                 if (aMapLocation != null) {
                     // A fix of exactly 0,0 is treated as no fix, and the camera falls back to the
                     // default city.
-                    if (aMapLocation.getLatitude() == 00 && aMapLocation.getLongitude() == 00) {
+                    if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
                             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
                     } else {
                         //当没有Intent传来的值时，本地定位
@@ -285,7 +285,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
                     // Drops the province and city prefix so the default fence name stays short.
                     simplifyName = result.getRegeocodeAddress().getFormatAddress().replace("湖北省武汉市", "");
 
-                    String addressName = result.getRegeocodeAddress().getFormatAddress().toString();
+                    String addressName = result.getRegeocodeAddress().getFormatAddress();
                     my_address.setText(addressName);
                 } else {
                     my_address.setText("未找到位置信息...");
@@ -393,11 +393,11 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
     private void getVehicleInfo(double Latitude, double Longitude) {
         my_title.setText("正在获取车辆数据...");
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         // The radius sent is the value at request time. The reply text reads the field again when
         // it arrives.
         locationInfo = new LocationInfo_HttpRequestEntity(Latitude, Longitude, radius);
-        Call<VehicleQueryCircleModel> call = loginService.getVehicleInfoService(locationInfo);
+        Call<VehicleQueryCircleModel> call = httpInterface.getVehicleInfoService(locationInfo);
         call.enqueue(new retrofit2.Callback<VehicleQueryCircleModel>() {
             @Override
             public void onResponse(Call<VehicleQueryCircleModel> call, Response<VehicleQueryCircleModel> response) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.Projection;
@@ -193,7 +194,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
             aMap = mMapView.getMap();
         }
         uiSettings = aMap.getUiSettings();
-        uiSettings.setLogoPosition(2);
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);
         uiSettings.setZoomControlsEnabled(false);//地图缩放按钮
         uiSettings.setScaleControlsEnabled(true);//比例尺
 
@@ -255,7 +256,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
             // ignored.
             if (rCode == 1000) {
                 if (result != null && result.getRegeocodeAddress() != null) {
-                    String addressName = result.getRegeocodeAddress().getFormatAddress().toString(); // 逆转地理编码后的地址
+                    String addressName = result.getRegeocodeAddress().getFormatAddress(); // 逆转地理编码后的地址
                 }
             }
         }
@@ -374,8 +375,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
                 // A response without a body draws nothing and leaves the previous fence list in
                 // place. A failed request is only logged.
                 if (null != response.body()) {
-                    QueryElectronFenceModel queryElectronFenceModel;
-                    queryElectronFenceModel = response.body();
+                    QueryElectronFenceModel queryElectronFenceModel = response.body();
                     doSuccessAction_QueryFence(queryElectronFenceModel);
 
                 }
@@ -474,9 +474,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
             public void onResponse(Call<Vehicle_rangevehicleinfoModel> call, Response<Vehicle_rangevehicleinfoModel> response) {
                 // A response without a body shows no vehicles. A failed request is only logged.
                 if (null != response.body()) {
-                    Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel;
-
-                    vehicle_rangevehicleinfoModel = response.body();
+                    Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel = response.body();
                     showMarksInMap(vehicle_rangevehicleinfoModel);
 
                 }
@@ -490,8 +488,7 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
     }
 
     private void showMarksInMap(Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel) {
-        List<Vehicle_rangevehicleinfoModel.ReturnValueBean> returnValueList;
-        returnValueList = vehicle_rangevehicleinfoModel.getReturnValue();
+        List<Vehicle_rangevehicleinfoModel.ReturnValueBean> returnValueList = vehicle_rangevehicleinfoModel.getReturnValue();
         if (returnValueList != null && returnValueList.size() > 0) {
             for (Vehicle_rangevehicleinfoModel.ReturnValueBean returnValue : returnValueList) {
                 //绘制每辆车的位置marker
@@ -504,24 +501,16 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
 
                 // Only these four light values pick a car icon. Any other value leaves the icon
                 // unset on the options.
-                if ("绿灯"
-                        .equals
-                                (returnValue.getLight())) {
+                if ("绿灯".equals(returnValue.getLight())) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_green));
                 }
-                if ("红灯"
-                        .equals
-                                (returnValue.getLight())) {
+                if ("红灯".equals(returnValue.getLight())) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_red));
                 }
-                if ("黄灯"
-                        .equals
-                                (returnValue.getLight())) {
+                if ("黄灯".equals(returnValue.getLight())) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_yellow));
                 }
-                if ("熄灯"
-                        .equals
-                                (returnValue.getLight())) {
+                if ("熄灯".equals(returnValue.getLight())) {
                     markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.car_gray));
                 }
 
