@@ -7,6 +7,7 @@ import com.jaydenxiao.common.commonutils.PreferenceUtils;
 
 import melrivik.com.exsun.exsuntrafficlawcompany.R;
 import melrivik.com.exsun.exsuntrafficlawcompany.models.SetRegIdInfoModel;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 
 /**
  * 设置自定义三个模块
@@ -55,7 +56,7 @@ public class CustomModule extends Activity {
      * 设置自定义
      */
     public static void setCustomModule() {
-        SetRegIdInfoModel infoModel = PreferenceUtils.getInstance().getSettingObject("user_info", SetRegIdInfoModel.class);
+        SetRegIdInfoModel infoModel = PreferenceUtils.getInstance().getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         if (infoModel.getReturnValue() != null) {
             if (infoModel.getReturnValue().getUserSet() != null) {
                 String UserSet = infoModel.getReturnValue().getUserSet().getParameters();

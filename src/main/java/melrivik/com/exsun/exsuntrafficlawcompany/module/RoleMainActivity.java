@@ -240,7 +240,7 @@ public class RoleMainActivity extends BaseFragmentActivity {
                 // stored earlier in place.
                 if (response.body() != null) {
                     AllVehNumModel allVehNumModel = response.body();
-                    PreferenceUtils.getInstance().setSettingObject("VehicleNumber", allVehNumModel);
+                    PreferenceUtils.getInstance().setSettingObject(Config.AllVehNum, allVehNumModel);
                 }
             }
 

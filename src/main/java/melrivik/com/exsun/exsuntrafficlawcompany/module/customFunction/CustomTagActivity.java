@@ -29,6 +29,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.models.SetRegIdInfoModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.CustomModule;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.RoleMainActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.BaseModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.ToastCommonUtil;
@@ -73,7 +74,7 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         // This assumes a user_info object with a return value was stored at login.
         SetRegIdInfoModel userModel= PreferenceUtils.getInstance().
-                getSettingObject("user_info",SetRegIdInfoModel.class);
+                getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         userId=userModel.getReturnValue().getUserId();
     }
 

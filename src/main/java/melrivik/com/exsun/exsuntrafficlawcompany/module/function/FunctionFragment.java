@@ -50,6 +50,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.module.CustomModule;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.customFunction.CustomTagActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.systemSettingFunction.activity.SystemSettingActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.BaseModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.StringUtils;
@@ -108,7 +109,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected void initData() {
         SetRegIdInfoModel userModel= PreferenceUtils.getInstance().
-                getSettingObject("user_info",SetRegIdInfoModel.class);
+                getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         String mImage=PreferenceUtils.getInstance().getSettingStr("ImagePath","");
         // The saved avatar is only loaded when a path was stored earlier.
         if(!StringUtils.isEmpty(mImage)){

@@ -182,7 +182,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
             QueryEditFence(fenceId);
         }
         aMapLocation = MyApplication.getApp().getAppDBLocation();
-        settingObject = PreferenceUtils.getInstance().getSettingObject("user_info", SetRegIdInfoModel.class);
+        settingObject = PreferenceUtils.getInstance().getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         // Fixed corner points sent as strings. Car markers are loaded once for this box and are
         // not reloaded when the camera moves.
         leftTop = new Q_LonAndLatModel.PointModel("113.819293", "30.993722");

@@ -220,7 +220,7 @@ public class RangeHistoryVehicleActivity extends BaseActivity {
                         }
                     } else {
                         // On a server-side failure the server's own message is shown.
-                        ToastCommonUtil.showCommonToast(RangeHistoryVehicleActivity.this, myBaseResponse.getMsg().toString());
+                        ToastCommonUtil.showCommonToast(RangeHistoryVehicleActivity.this, myBaseResponse.getMsg());
                     }
                 }
             }

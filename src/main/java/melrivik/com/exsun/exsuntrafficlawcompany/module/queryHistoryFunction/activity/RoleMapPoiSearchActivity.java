@@ -115,7 +115,6 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
             mGridAdapter = new MyBaseAdapter<String>(this, R.layout.default_poi_grid_item, mGridList) {
                 @Override
                 public void bindView(ContentViewHolder holder, final String object, int position) {
-                    final String itemString = object;
                     TextView itemTv = (TextView) holder.getChildView(R.id.item_poi);
                     View lineView = holder.getChildView(R.id.divider_line);
                     // Items at positions 0, 4, 8 and so on hide their divider line. Every other
@@ -129,7 +128,7 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
                     holder.getItemView().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mEditText.setText(itemString);
+                            mEditText.setText(object);
                         }
                     });
                 }
@@ -146,7 +145,6 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
 
                 @Override
                 public void bindView(ContentViewHolder holder, final PoiItem object, int position) {
-                    final PoiItem data = object;
                     TextView mItemTitle = (TextView) holder.getChildView(R.id.item_title);
                     TextView mItemDetail = (TextView) holder.getChildView(R.id.item_detail);
                     // A null item shows "--" in both fields.
@@ -164,11 +162,11 @@ public class RoleMapPoiSearchActivity extends BaseActivity {
                             // Hands back the picked POI's id, title, district name and coordinates
                             // to the calling screen.
                             Intent intent = new Intent();
-                            intent.putExtra("PoiId", data.getPoiId());
-                            intent.putExtra("Title", data.toString());
-                            intent.putExtra("AdName", data.getAdName());
-                            intent.putExtra("Lat", data.getLatLonPoint().getLatitude());
-                            intent.putExtra("Lon", data.getLatLonPoint().getLongitude());
+                            intent.putExtra("PoiId", object.getPoiId());
+                            intent.putExtra("Title", object.toString());
+                            intent.putExtra("AdName", object.getAdName());
+                            intent.putExtra("Lat", object.getLatLonPoint().getLatitude());
+                            intent.putExtra("Lon", object.getLatLonPoint().getLongitude());
                             // The caller receives the chosen point under result code 5.
                             RoleMapPoiSearchActivity.this.setResult(5, intent);
                             RoleMapPoiSearchActivity.this.finish();

@@ -62,10 +62,9 @@ public class poiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             if (result != null && result.getQuery() != null) {  // 搜索poi的结果
                 // Drops results that belong to any query other than the one this activity sent.
                 if (result.getQuery().equals(query)) {  // 是否是同一条
-                    PoiResult poiResult = result;
-                    List<PoiItem> poiItems = poiResult.getPois();  // 取得poiitem数据
+                    List<PoiItem> poiItems = result.getPois();  // 取得poiitem数据
                     // Suggested cities are filled in when the keyword yields no POI items.
-                    List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();  // 当搜索不到poiitem数据时，会有搜索关键字相关的建议
+                    List<SuggestionCity> suggestionCities = result.getSearchSuggestionCitys();  // 当搜索不到poiitem数据时，会有搜索关键字相关的建议
 
                     if (poiItems != null && poiItems.size() > 0) {
                     } else if (suggestionCities != null && suggestionCities.size() > 0) {

@@ -204,7 +204,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                     // Inverse of the mapping used in initMapView, in metres: progress 50 gives
                     // 2500, progress 100 gives 5000. Progress 0 maps to 100 instead of 0, so the
                     // circle and the search never get a zero radius.
-                    radius = (int) (((double) progress / (double) 100) * 5000);
+                    radius = (int) (((double) progress / 100) * 5000);
                 } else
                     radius = 100;
             }
@@ -477,8 +477,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             // static field keeps whatever value it already had.
             isBack = getArguments().getBoolean("isBack", true);
         }
-        String timeNow = TimeUtils.getTimeNow(true);
-        strEndTime = timeNow;
+        strEndTime = TimeUtils.getTimeNow(true);
     }
 
     @Override
