@@ -29,6 +29,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.models.SetRegIdInfoModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.CustomModule;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.RoleMainActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.BaseModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.ToastCommonUtil;
@@ -57,10 +58,10 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        iv_back = ((ImageView)findViewById(R.id.iv_back));
-        gridView_up = ((GridView)findViewById(R.id.gridView_up));
-        gridView_down = ((GridView)findViewById(R.id.gridView_down));
-        confirm_custom = ((LinearLayout)findViewById(R.id.confirm_custom));
+        iv_back = findViewById(R.id.iv_back);
+        gridView_up = findViewById(R.id.gridView_up);
+        gridView_down = findViewById(R.id.gridView_down);
+        confirm_custom = findViewById(R.id.confirm_custom);
 
         // Created before any pick, so the size checks below work while the lower grid is still
         // empty.
@@ -73,7 +74,7 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
     protected void initData() {
         // This assumes a user_info object with a return value was stored at login.
         SetRegIdInfoModel userModel= PreferenceUtils.getInstance().
-                getSettingObject("user_info",SetRegIdInfoModel.class);
+                getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         userId=userModel.getReturnValue().getUserId();
     }
 
@@ -198,9 +199,9 @@ public class CustomTagActivity extends BaseActivity implements View.OnClickListe
      */
     public void setUserParameters(int id,String parameters) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface updateStateInterface = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         HttpRequestEntity entity=new HttpRequestEntity(id,parameters);
-        Call<BaseModel> call = updateStateInterface.setUserParameters(entity);
+        Call<BaseModel> call = httpInterface.setUserParameters(entity);
 
         call.enqueue(new Callback<BaseModel>() {
             @Override

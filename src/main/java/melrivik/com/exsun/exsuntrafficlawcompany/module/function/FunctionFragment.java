@@ -50,6 +50,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.module.CustomModule;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.FragmentContainActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.customFunction.CustomTagActivity;
 import melrivik.com.exsun.exsuntrafficlawcompany.module.systemSettingFunction.activity.SystemSettingActivity;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.BaseModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.StringUtils;
@@ -97,18 +98,18 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        gridView_module = ((GridView)view.findViewById(R.id.gridView_module));
-        im_setting = ((ImageView)view.findViewById(R.id.im_setting));
-        user_pic = ((CircleimageView)view.findViewById(R.id.user_pic));
-        per_name=((TextView)view.findViewById(R.id.per_name));
-        department =((TextView)view.findViewById(R.id.department));
-        version_number=((TextView)view.findViewById(R.id.version_number));
+        gridView_module = view.findViewById(R.id.gridView_module);
+        im_setting = view.findViewById(R.id.im_setting);
+        user_pic = view.findViewById(R.id.user_pic);
+        per_name= view.findViewById(R.id.per_name);
+        department = view.findViewById(R.id.department);
+        version_number= view.findViewById(R.id.version_number);
     }
 
     @Override
     protected void initData() {
         SetRegIdInfoModel userModel= PreferenceUtils.getInstance().
-                getSettingObject("user_info",SetRegIdInfoModel.class);
+                getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
         String mImage=PreferenceUtils.getInstance().getSettingStr("ImagePath","");
         // The saved avatar is only loaded when a path was stored earlier.
         if(!StringUtils.isEmpty(mImage)){
@@ -146,7 +147,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("itemText", CustomModule.allFunctionCustoItemTexts[i]);
                 map.put("itemImage", CustomModule.allFunctionModuleChecked[i]);
-                moduleStr.add(CustomModule.allFunctionCustoItemTexts[i] + "");
+                moduleStr.add(CustomModule.allFunctionCustoItemTexts[i]);
                 ListModule.add(map);
                 buff= buff.length()==0?buff.append(Integer.toString(i)):buff.append(",").append(Integer.toString(i));
             }
@@ -251,7 +252,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
         super.onSaveInstanceState(outState);
         // This keeps the camera file path across recreation, so onActivityResult points at the
         // file the camera wrote.
-        outState.putSerializable("tempFile", tempFile);;
+        outState.putSerializable("tempFile", tempFile);
     }
     /***
      *

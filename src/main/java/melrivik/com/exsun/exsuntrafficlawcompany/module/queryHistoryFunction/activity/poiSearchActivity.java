@@ -34,8 +34,8 @@ public class poiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     @Override
     protected void initView() {
-        mEditText = (EditText) findViewById(R.id.search_et);
-        mListView = (MyRefreshLoadListView) findViewById(R.id.listview_poi);
+        mEditText = findViewById(R.id.search_et);
+        mListView = findViewById(R.id.listview_poi);
 
         // Keyword and city are fixed. The category type is left empty.
         query = new PoiSearch.Query("光谷", "", "武汉市");//keyWord表示搜索字符串，
@@ -62,10 +62,9 @@ public class poiSearchActivity extends BaseActivity implements PoiSearch.OnPoiSe
             if (result != null && result.getQuery() != null) {  // 搜索poi的结果
                 // Drops results that belong to any query other than the one this activity sent.
                 if (result.getQuery().equals(query)) {  // 是否是同一条
-                    PoiResult poiResult = result;
-                    List<PoiItem> poiItems = poiResult.getPois();  // 取得poiitem数据
+                    List<PoiItem> poiItems = result.getPois();  // 取得poiitem数据
                     // Suggested cities are filled in when the keyword yields no POI items.
-                    List<SuggestionCity> suggestionCities = poiResult.getSearchSuggestionCitys();  // 当搜索不到poiitem数据时，会有搜索关键字相关的建议
+                    List<SuggestionCity> suggestionCities = result.getSearchSuggestionCitys();  // 当搜索不到poiitem数据时，会有搜索关键字相关的建议
 
                     if (poiItems != null && poiItems.size() > 0) {
                     } else if (suggestionCities != null && suggestionCities.size() > 0) {
