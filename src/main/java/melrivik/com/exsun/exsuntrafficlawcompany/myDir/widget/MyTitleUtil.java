@@ -42,10 +42,10 @@ public final class MyTitleUtil extends FrameLayout implements View.OnClickListen
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.mytitle_layout, this);
 
-        title_back_iv = (RelativeLayout) findViewById(R.id.title_back_iv);
-        title_center_text = (TextView) findViewById(R.id.title_center_text);
-        title_right_text = (TextView) findViewById(R.id.title_right_text);
-        title_right_iv = (ImageView) findViewById(R.id.title_right_iv);
+        title_back_iv = findViewById(R.id.title_back_iv);
+        title_center_text = findViewById(R.id.title_center_text);
+        title_right_text = findViewById(R.id.title_right_text);
+        title_right_iv = findViewById(R.id.title_right_iv);
 
         title_back_iv.setOnClickListener(this);
         title_center_text.setOnClickListener(this);
@@ -91,8 +91,8 @@ public final class MyTitleUtil extends FrameLayout implements View.OnClickListen
     /**
      * Takes a View visibility constant such as View.VISIBLE or View.GONE, not a flag.
      */
-    public void setBackVisibility(int isBack) {
-        title_back_iv.setVisibility(isBack);
+    public void setBackVisibility(int visibility) {
+        title_back_iv.setVisibility(visibility);
     }
 
     public void setCenterText(String str) {
