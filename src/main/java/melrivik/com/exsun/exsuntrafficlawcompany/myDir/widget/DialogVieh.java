@@ -43,9 +43,8 @@ public class DialogVieh extends Dialog {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.marker_click_dialog, null);
         DialogListener = commonDialogListener;
-        mBtnOk = (Button) view.findViewById(R.id.btn_ok);
-        mBtnCancle = (Button) view
-                .findViewById(R.id.btn_cancle);
+        mBtnOk = view.findViewById(R.id.btn_ok);
+        mBtnCancle = view.findViewById(R.id.btn_cancle);
         newView(view, title, strs);
         setContentView(view);
     }
@@ -53,12 +52,12 @@ public class DialogVieh extends Dialog {
 
     private void newView(View view, @NonNull String strTitle, @NonNull String... strs) {
         title = view.findViewById(R.id.tv0);
-        textViews.add((TextView) view.findViewById(R.id.tv1));
-        textViews.add((TextView) view.findViewById(R.id.tv2));
-        textViews.add((TextView) view.findViewById(R.id.tv3));
-        textViews.add((TextView) view.findViewById(R.id.tv4));
-        textViews.add((TextView) view.findViewById(R.id.tv5));
-        textViews.add((TextView) view.findViewById(R.id.tv6));
+        textViews.add(view.findViewById(R.id.tv1));
+        textViews.add(view.findViewById(R.id.tv2));
+        textViews.add(view.findViewById(R.id.tv3));
+        textViews.add(view.findViewById(R.id.tv4));
+        textViews.add(view.findViewById(R.id.tv5));
+        textViews.add(view.findViewById(R.id.tv6));
         title.setText(strTitle);
         int c=0;
         // Strings fill tv1 to tv6 in order, and any past six are ignored. E.g. ("a", "", "b")

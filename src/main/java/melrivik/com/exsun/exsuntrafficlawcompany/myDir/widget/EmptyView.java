@@ -39,10 +39,10 @@ public final class EmptyView extends FrameLayout {
 
     void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.emptyview_layout, this);
-        centerRelativeLayout = (RelativeLayout) findViewById(R.id.center_relativelayout);
-        main_text = (TextView) findViewById(R.id.main_text);
-        help_text = (TextView) findViewById(R.id.help_text);
-        empty_button = (Button) findViewById(R.id.empty_button);
+        centerRelativeLayout = findViewById(R.id.center_relativelayout);
+        main_text = findViewById(R.id.main_text);
+        help_text = findViewById(R.id.help_text);
+        empty_button = findViewById(R.id.empty_button);
 
 
     }

@@ -41,7 +41,7 @@ public final class RecyclerViewPopupWindowBuilder {
     private static void initView(View conentView, Context context, BaseRecyclerViewAdapter baseRecyclerViewAdapter) {
         // Vertical list. The adapter is attached as given, so later data changes go through that
         // adapter.
-        RecyclerView recyclerView = (RecyclerView) conentView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = conentView.findViewById(R.id.recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

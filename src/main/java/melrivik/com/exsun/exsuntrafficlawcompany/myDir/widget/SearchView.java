@@ -35,10 +35,10 @@ public final class SearchView extends FrameLayout {
     void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.searchview_layout, this);
 
-        edit_1 = (EditText) findViewById(R.id.edit_1);
-        edit_2 = (EditText) findViewById(R.id.edit_2);
-        search = (Button) findViewById(R.id.search);
-        search2_root = (LinearLayout) findViewById(R.id.search2_root);
+        edit_1 = findViewById(R.id.edit_1);
+        edit_2 = findViewById(R.id.edit_2);
+        search = findViewById(R.id.search);
+        search2_root = findViewById(R.id.search2_root);
     }
 
     /**

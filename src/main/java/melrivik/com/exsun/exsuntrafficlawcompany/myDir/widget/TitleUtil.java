@@ -30,11 +30,11 @@ public class TitleUtil {
      * image start hidden, and back finishes the activity.
      */
     public TitleUtil(Activity ac) {
-        mTitleLayout = (RelativeLayout) ac.findViewById(R.id.standard_title);
-        mLeftIv = (RelativeLayout) ac.findViewById(R.id.title_back_iv);
-        mCenterTv = (TextView) ac.findViewById(R.id.title_center_text);
-        mRightTv = (TextView) ac.findViewById(R.id.title_right_text);
-        mRightIv = (ImageView) ac.findViewById(R.id.title_right_iv);
+        mTitleLayout = ac.findViewById(R.id.standard_title);
+        mLeftIv = ac.findViewById(R.id.title_back_iv);
+        mCenterTv = ac.findViewById(R.id.title_center_text);
+        mRightTv = ac.findViewById(R.id.title_right_text);
+        mRightIv = ac.findViewById(R.id.title_right_iv);
         mRightTv.setVisibility(View.GONE);
         mRightIv.setVisibility(View.GONE);
         // Runs before mActivity is set. This works because the handler reads mActivity only when
@@ -48,11 +48,11 @@ public class TitleUtil {
      * contain standard_title.
      */
     public TitleUtil(Activity ac, View v) {
-        mTitleLayout = (RelativeLayout) v.findViewById(R.id.standard_title);
-        mLeftIv = (RelativeLayout) mTitleLayout.findViewById(R.id.title_back_iv);
-        mCenterTv = (TextView) mTitleLayout.findViewById(R.id.title_center_text);
-        mRightTv = (TextView) mTitleLayout.findViewById(R.id.title_right_text);
-        mRightIv = (ImageView)mTitleLayout.findViewById(R.id.title_right_iv);
+        mTitleLayout = v.findViewById(R.id.standard_title);
+        mLeftIv = mTitleLayout.findViewById(R.id.title_back_iv);
+        mCenterTv = mTitleLayout.findViewById(R.id.title_center_text);
+        mRightTv = mTitleLayout.findViewById(R.id.title_right_text);
+        mRightIv = mTitleLayout.findViewById(R.id.title_right_iv);
         mRightTv.setVisibility(View.GONE);
         mRightIv.setVisibility(View.GONE);
         setLeftIvClickListener(null);
