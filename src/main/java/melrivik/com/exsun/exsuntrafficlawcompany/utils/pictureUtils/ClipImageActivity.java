@@ -38,9 +38,9 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        clip_image = (ImageView) findViewById(R.id.clip_image);
-        clip_cancel = (TextView) findViewById(R.id.clip_cancel);
-        clip_ok = (TextView) findViewById(R.id.clip_ok);
+        clip_image = findViewById(R.id.clip_image);
+        clip_cancel = findViewById(R.id.clip_cancel);
+        clip_ok = findViewById(R.id.clip_ok);
     }
 
     @Override

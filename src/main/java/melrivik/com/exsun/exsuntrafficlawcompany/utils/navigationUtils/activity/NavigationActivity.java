@@ -126,29 +126,29 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
 
-        location_me = (TextView) findViewById(R.id.location_me);
+        location_me = findViewById(R.id.location_me);
         //定位按钮
         location_me.setOnClickListener(this);
         //距离
-        distance = (TextView) findViewById(R.id.distance);
+        distance = findViewById(R.id.distance);
         //返回键
-        back = (RelativeLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        input = (TextView) findViewById(R.id.input);
+        input = findViewById(R.id.input);
         input.setOnClickListener(this);
 
-        workplace_name= (TextView) findViewById(R.id.workplace_name);
+        workplace_name= findViewById(R.id.workplace_name);
         workplace_name.setText(targetName);
         //地图导航
-        navigation = (RelativeLayout) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnClickListener(this);
-        bottom_rootview = (LinearLayout) findViewById(R.id.bottom_rootview);
+        bottom_rootview = findViewById(R.id.bottom_rootview);
 
-        drive_selecter = (RelativeLayout) findViewById(R.id.drive_selecter);
+        drive_selecter = findViewById(R.id.drive_selecter);
         drive_selecter.setOnClickListener(this);
-        walk_selecter = (RelativeLayout) findViewById(R.id.walk_selecter);
+        walk_selecter = findViewById(R.id.walk_selecter);
         walk_selecter.setOnClickListener(this);
-        selecters_rootview = (LinearLayout) findViewById(R.id.selecters_rootview);
+        selecters_rootview = findViewById(R.id.selecters_rootview);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        mapview = (MapView) findViewById(R.id.mapview);
+        mapview = findViewById(R.id.mapview);
         mapview.onCreate(savedInstanceState);// 此方法必须重写
         aMap = mapview.getMap();
 

@@ -62,13 +62,13 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        back = (RelativeLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        input_carnumber = (EditText) findViewById(R.id.input_carnumber);
-        search = (TextView) findViewById(R.id.search);
+        input_carnumber = findViewById(R.id.input_carnumber);
+        search = findViewById(R.id.search);
         search.setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        materialRefreshLayout = (MaterialRefreshLayout) findViewById(R.id.materialrefreshlayout);
+        recyclerView = findViewById(R.id.recyclerview);
+        materialRefreshLayout = findViewById(R.id.materialrefreshlayout);
         materialRefreshLayout.setLoadMore(true);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -186,8 +186,8 @@ public class QueryPlaceActivity extends BaseActivity implements View.OnClickList
             public ViewHolder(View rootView) {
                 super(rootView);
                 this.rootView = rootView;
-                this.place_address = (TextView) rootView.findViewById(R.id.place_address);
-                this.place_name = (TextView) rootView.findViewById(R.id.place_name);
+                this.place_address = rootView.findViewById(R.id.place_address);
+                this.place_name = rootView.findViewById(R.id.place_name);
             }
         }
 
