@@ -73,8 +73,8 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
 
     private ProgressDialog progDialog = null;
     private float mZoomLevel = 13;
-    private final float ZOOM_MAX = (float) 19;
-    private final float ZOOM_MIN = (float) 3;
+    private final float ZOOM_MAX = 19f;
+    private final float ZOOM_MIN = 3f;
     private int CODE = 1;
 
     private String targetName;
@@ -216,8 +216,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             // Above 1000 metres the distance is shown in kilometres, otherwise in
                             // metres.
                             if (drivePath.getDistance() > 1000) {
-                                String strDistnace = String.format("%.1f", drivePath.getDistance() / 1000.0);
-                                distance.setText(strDistnace+"千米");
+                                distance.setText(String.format("%.1f", drivePath.getDistance() / 1000.0)+"千米");
                             } else
                             {
                                 distance.setText(drivePath.getDistance()+"米");
@@ -255,8 +254,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             walkRouteOverlay.zoomToSpan();
                             //超过一千米时以千米显示
                             if (walkPath.getDistance() > 1000) {
-                                String strDistnace = String.format("%.1f", walkPath.getDistance() / 1000.0);
-                                distance.setText(strDistnace+"千米");
+                                distance.setText(String.format("%.1f", walkPath.getDistance() / 1000.0)+"千米");
                             } else
                             {
                                 distance.setText(walkPath.getDistance()+"米");
@@ -396,8 +394,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.input:
-                Intent intent1 = new Intent(this, RoleMapPoiSearchActivity.class);
-                startActivityForResult(intent1, CODE);
+                startActivityForResult(new Intent(this, RoleMapPoiSearchActivity.class), CODE);
                 break;
             case R.id.location_me:
                 // Follow mode is re-enabled before recentring, so later location updates keep the
@@ -517,7 +514,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         dissmissProgressDialog();
-        if (rCode == 1000) {
+        if (rCode == CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 // The first match becomes the destination, and both markers are drawn again at the
