@@ -420,7 +420,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 selecters_rootview.setVisibility(View.GONE);
                 break;
             case R.id.navigation:
-                aMap(v);
+                navigateWithAMap(v);
                 break;
             default:
                 break;
@@ -537,7 +537,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    public void aMap(View view) {
+    public void navigateWithAMap(View view) {
         // Without the external AMap app installed, this button toggles the travel-mode selector
         // instead of navigating.
         if (!AMapUtil.isInstallByRead("com.autonavi.minimap")) {
