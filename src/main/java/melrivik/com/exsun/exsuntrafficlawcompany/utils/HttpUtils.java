@@ -319,29 +319,28 @@ public class HttpUtils {
                     final String str_Token = token;
 
                     //缓存
-                    int cachSize = 50 * 1024 * 1024;
-                    Cache cache = new Cache(new File(MyApplication.getAppContext().getCacheDir(), "HttpCache"), cachSize);
-                    httpClient = new okhttp3.OkHttpClient.Builder()
+                    int cacheSize = 50 * 1024 * 1024;
+                    Cache cache = new Cache(new File(MyApplication.getAppContext().getCacheDir(), "HttpCache"), cacheSize);
+                    httpClient = new OkHttpClient.Builder()
                             .cache(cache)
                             .addInterceptor(new Interceptor() {
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
                                     Request request = chain.request();
 
-                                    Request build;
+                                    Request newRequest;
                                     if (str_Token == null) {
-                                        build = request.newBuilder()
+                                        newRequest = request.newBuilder()
                                                 .addHeader("AppType","Android")
                                                 .build();
                                     } else {
-                                        build = request.newBuilder()
+                                        newRequest = request.newBuilder()
                                                 .addHeader("Authorization",str_Token)
                                                 .addHeader("AppType","Android")
                                                 .build();
                                     }
 
-                                    Response response = chain.proceed(build);
-                                    return response;
+                                    return chain.proceed(newRequest);
                                 }
                             })
                             // 不记录请求内容，避免令牌和密码写入日志
