@@ -123,7 +123,7 @@ public class HttpUtils {
         Call<MessageState> messageDetailState(@Query("id") int id);
 
         @POST("/api/Message/QueryMessReceive")
-        Call<MessageInfo> messageInfos(@Body  MessageFragment.HttpRequestEntityMessageInfos id);
+        Call<MessageInfo> messageInfos(@Body  MessageFragment.HttpRequestEntityMessageInfos entity);
 
 
         @Multipart
@@ -199,7 +199,7 @@ public class HttpUtils {
         @Headers({"Content-Type: application/json",
                 "Accept: application/json"})
         @POST("Vehicle/GetStatsInfoList")
-        Call<Vehicle_GetStatsInfoListModel> getVehicle_getstatsinfolist(@Body ScreenCarListActivity.Model screenCarListActivity);
+        Call<Vehicle_GetStatsInfoListModel> getVehicle_getstatsinfolist(@Body ScreenCarListActivity.Model model);
 
         // 查询企业信息
         @POST("/api/Enterprise/GetInfo")
