@@ -52,23 +52,22 @@ public class LatLonUtils {
 
     public static LatLng getLeftTop(List<Vehicle_QueryHisLocModel.ReturnValueBean.DataListBean> dataList) {
 
-        double tempx = 0;
-        double tempy = 0;
+        double lat = 0;
+        double lon = 0;
 
         List<Latlon> latlonlist = new ArrayList<>();
 
         for (Vehicle_QueryHisLocModel.ReturnValueBean.DataListBean data : dataList) {
-            Latlon latlon = Latlon.LatlonBeanDataList2Latlon(data);
-            latlonlist.add(latlon);
+            latlonlist.add(Latlon.LatlonBeanDataList2Latlon(data));
         }
 
         //获取y轴的点纬度
         for (int m = 0; m < latlonlist.size(); m++) {
             if (m == 0) {
-                tempx = latlonlist.get(m).getLat();
+                lat = latlonlist.get(m).getLat();
             } else {
-                if (tempx > latlonlist.get(m).getLat()) {
-                    tempx = latlonlist.get(m).getLat();
+                if (lat > latlonlist.get(m).getLat()) {
+                    lat = latlonlist.get(m).getLat();
                 }
             }
         }
@@ -76,36 +75,35 @@ public class LatLonUtils {
         //获取x轴的经度
         for (int j = 0; j < latlonlist.size(); j++) {
             if (j == 0) {
-                tempy = latlonlist.get(j).getLon();
+                lon = latlonlist.get(j).getLon();
             } else {
-                if (tempy < latlonlist.get(j).getLon()) {
-                    tempy = latlonlist.get(j).getLon();
+                if (lon < latlonlist.get(j).getLon()) {
+                    lon = latlonlist.get(j).getLon();
                 }
             }
         }
 
-        return new LatLng(tempx, tempy);
+        return new LatLng(lat, lon);
     }
 
     public static LatLng getRightDown(List<Vehicle_QueryHisLocModel.ReturnValueBean.DataListBean> dataList) {
 
-        double tempx = 0;
-        double tempy = 0;
+        double lat = 0;
+        double lon = 0;
 
         List<Latlon> latlonlist = new ArrayList<>();
 
         for (Vehicle_QueryHisLocModel.ReturnValueBean.DataListBean data : dataList) {
-            Latlon latlon = Latlon.LatlonBeanDataList2Latlon(data);
-            latlonlist.add(latlon);
+            latlonlist.add(Latlon.LatlonBeanDataList2Latlon(data));
         }
 
         //获取y轴的点纬度
         for (int m = 0; m < latlonlist.size(); m++) {
             if (m == 0) {
-                tempx = latlonlist.get(m).getLat();
+                lat = latlonlist.get(m).getLat();
             } else {
-                if (tempx < latlonlist.get(m).getLat()) {
-                    tempx = latlonlist.get(m).getLat();
+                if (lat < latlonlist.get(m).getLat()) {
+                    lat = latlonlist.get(m).getLat();
                 }
             }
         }
@@ -113,14 +111,14 @@ public class LatLonUtils {
         //获取x轴的经度
         for (int j = 0; j < latlonlist.size(); j++) {
             if (j == 0) {
-                tempy = latlonlist.get(j).getLon();
+                lon = latlonlist.get(j).getLon();
             } else {
-                if (tempy > latlonlist.get(j).getLon()) {
-                    tempy = latlonlist.get(j).getLon();
+                if (lon > latlonlist.get(j).getLon()) {
+                    lon = latlonlist.get(j).getLon();
                 }
             }
         }
 
-        return new LatLng(tempx, tempy);
+        return new LatLng(lat, lon);
     }
 }
