@@ -32,8 +32,7 @@ public class FileUtils {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                     Locale.CHINA).format(new Date());
             fileName = fileName + timeStamp;
-            File tmpFile = new File(pic, fileName + ".jpg");
-            return tmpFile;
+            return new File(pic, fileName + ".jpg");
 
         } else {
 
@@ -43,8 +42,7 @@ public class FileUtils {
                     Locale.CHINA).format(new Date());
             fileName = fileName + timeStamp;
 
-            File tmpFile = new File(cacheDir, fileName + ".jpg");
-            return tmpFile;
+            return new File(cacheDir, fileName + ".jpg");
         }
 
     }
@@ -64,8 +62,7 @@ public class FileUtils {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss",
                     Locale.CHINA).format(new Date());
             fileName = fileName + timeStamp;
-            File tmpFile = new File(pic, fileName + ".mp4");
-            return tmpFile;
+            return new File(pic, fileName + ".mp4");
 
         } else {
 
@@ -75,8 +72,7 @@ public class FileUtils {
                     Locale.CHINA).format(new Date());
             fileName = fileName + timeStamp;
 
-            File tmpFile = new File(cacheDir, fileName + ".3gp");
-            return tmpFile;
+            return new File(cacheDir, fileName + ".3gp");
         }
 
     }
