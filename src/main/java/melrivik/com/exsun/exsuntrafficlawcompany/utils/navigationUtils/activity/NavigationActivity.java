@@ -400,10 +400,10 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 // Follow mode is re-enabled before recentring, so later location updates keep the
                 // camera on the user.
                 CAMERAMOVETYPE=CAMERAMOVEAUTO;
-                AMapLocation aMapLocation1 = MyApplication.getApp().getAppDBLocation();
-                if (aMapLocation1 != null) {
+                AMapLocation location = MyApplication.getApp().getAppDBLocation();
+                if (location != null) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(
-                            new LatLng(aMapLocation1.getLatitude(), aMapLocation1.getLongitude())
+                            new LatLng(location.getLatitude(), location.getLongitude())
                     ));
                 }
                 break;
