@@ -36,8 +36,7 @@ public class SubmitSuccessHint extends BaseActivity {
     @Override
     protected void initData() {
         // Without a "hintText" extra this is null and the hint shows empty.
-        String hintText = getIntent().getStringExtra("hintText");
-        tv_hint.setText(hintText);
+        tv_hint.setText(getIntent().getStringExtra("hintText"));
     }
 
     private void initEvent() {
