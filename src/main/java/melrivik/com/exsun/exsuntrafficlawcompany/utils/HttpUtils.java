@@ -123,7 +123,7 @@ public class HttpUtils {
         Call<MessageState> messageDetailState(@Query("id") int id);
 
         @POST("/api/Message/QueryMessReceive")
-        Call<MessageInfo> messageInfos(@Body  MessageFragment.HttpRequestEntityMessageInfos id);
+        Call<MessageInfo> messageInfos(@Body  MessageFragment.HttpRequestEntityMessageInfos entity);
 
 
         @Multipart
@@ -199,7 +199,7 @@ public class HttpUtils {
         @Headers({"Content-Type: application/json",
                 "Accept: application/json"})
         @POST("Vehicle/GetStatsInfoList")
-        Call<Vehicle_GetStatsInfoListModel> getVehicle_getstatsinfolist(@Body ScreenCarListActivity.Model screenCarListActivity);
+        Call<Vehicle_GetStatsInfoListModel> getVehicle_getstatsinfolist(@Body ScreenCarListActivity.Model model);
 
         // 查询企业信息
         @POST("/api/Enterprise/GetInfo")
@@ -319,29 +319,28 @@ public class HttpUtils {
                     final String str_Token = token;
 
                     //缓存
-                    int cachSize = 50 * 1024 * 1024;
-                    Cache cache = new Cache(new File(MyApplication.getAppContext().getCacheDir(), "HttpCache"), cachSize);
-                    httpClient = new okhttp3.OkHttpClient.Builder()
+                    int cacheSize = 50 * 1024 * 1024;
+                    Cache cache = new Cache(new File(MyApplication.getAppContext().getCacheDir(), "HttpCache"), cacheSize);
+                    httpClient = new OkHttpClient.Builder()
                             .cache(cache)
                             .addInterceptor(new Interceptor() {
                                 @Override
                                 public Response intercept(Chain chain) throws IOException {
                                     Request request = chain.request();
 
-                                    Request build;
+                                    Request newRequest;
                                     if (str_Token == null) {
-                                        build = request.newBuilder()
+                                        newRequest = request.newBuilder()
                                                 .addHeader("AppType","Android")
                                                 .build();
                                     } else {
-                                        build = request.newBuilder()
+                                        newRequest = request.newBuilder()
                                                 .addHeader("Authorization",str_Token)
                                                 .addHeader("AppType","Android")
                                                 .build();
                                     }
 
-                                    Response response = chain.proceed(build);
-                                    return response;
+                                    return chain.proceed(newRequest);
                                 }
                             })
                             // 不记录请求内容，避免令牌和密码写入日志

@@ -73,8 +73,8 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
 
     private ProgressDialog progDialog = null;
     private float mZoomLevel = 13;
-    private final float ZOOM_MAX = (float) 19;
-    private final float ZOOM_MIN = (float) 3;
+    private final float ZOOM_MAX = 19f;
+    private final float ZOOM_MIN = 3f;
     private int CODE = 1;
 
     private String targetName;
@@ -126,29 +126,29 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
 
-        location_me = (TextView) findViewById(R.id.location_me);
+        location_me = findViewById(R.id.location_me);
         //定位按钮
         location_me.setOnClickListener(this);
         //距离
-        distance = (TextView) findViewById(R.id.distance);
+        distance = findViewById(R.id.distance);
         //返回键
-        back = (RelativeLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        input = (TextView) findViewById(R.id.input);
+        input = findViewById(R.id.input);
         input.setOnClickListener(this);
 
-        workplace_name= (TextView) findViewById(R.id.workplace_name);
+        workplace_name= findViewById(R.id.workplace_name);
         workplace_name.setText(targetName);
         //地图导航
-        navigation = (RelativeLayout) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnClickListener(this);
-        bottom_rootview = (LinearLayout) findViewById(R.id.bottom_rootview);
+        bottom_rootview = findViewById(R.id.bottom_rootview);
 
-        drive_selecter = (RelativeLayout) findViewById(R.id.drive_selecter);
+        drive_selecter = findViewById(R.id.drive_selecter);
         drive_selecter.setOnClickListener(this);
-        walk_selecter = (RelativeLayout) findViewById(R.id.walk_selecter);
+        walk_selecter = findViewById(R.id.walk_selecter);
         walk_selecter.setOnClickListener(this);
-        selecters_rootview = (LinearLayout) findViewById(R.id.selecters_rootview);
+        selecters_rootview = findViewById(R.id.selecters_rootview);
     }
 
     @Override
@@ -216,8 +216,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             // Above 1000 metres the distance is shown in kilometres, otherwise in
                             // metres.
                             if (drivePath.getDistance() > 1000) {
-                                String strDistnace = String.format("%.1f", drivePath.getDistance() / 1000.0);
-                                distance.setText(strDistnace+"千米");
+                                distance.setText(String.format("%.1f", drivePath.getDistance() / 1000.0)+"千米");
                             } else
                             {
                                 distance.setText(drivePath.getDistance()+"米");
@@ -255,8 +254,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                             walkRouteOverlay.zoomToSpan();
                             //超过一千米时以千米显示
                             if (walkPath.getDistance() > 1000) {
-                                String strDistnace = String.format("%.1f", walkPath.getDistance() / 1000.0);
-                                distance.setText(strDistnace+"千米");
+                                distance.setText(String.format("%.1f", walkPath.getDistance() / 1000.0)+"千米");
                             } else
                             {
                                 distance.setText(walkPath.getDistance()+"米");
@@ -273,7 +271,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        mapview = (MapView) findViewById(R.id.mapview);
+        mapview = findViewById(R.id.mapview);
         mapview.onCreate(savedInstanceState);// 此方法必须重写
         aMap = mapview.getMap();
 
@@ -396,17 +394,16 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             case R.id.input:
-                Intent intent1 = new Intent(this, RoleMapPoiSearchActivity.class);
-                startActivityForResult(intent1, CODE);
+                startActivityForResult(new Intent(this, RoleMapPoiSearchActivity.class), CODE);
                 break;
             case R.id.location_me:
                 // Follow mode is re-enabled before recentring, so later location updates keep the
                 // camera on the user.
                 CAMERAMOVETYPE=CAMERAMOVEAUTO;
-                AMapLocation aMapLocation1 = MyApplication.getApp().getAppDBLocation();
-                if (aMapLocation1 != null) {
+                AMapLocation location = MyApplication.getApp().getAppDBLocation();
+                if (location != null) {
                     aMap.moveCamera(CameraUpdateFactory.changeLatLng(
-                            new LatLng(aMapLocation1.getLatitude(), aMapLocation1.getLongitude())
+                            new LatLng(location.getLatitude(), location.getLongitude())
                     ));
                 }
                 break;
@@ -423,7 +420,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
                 selecters_rootview.setVisibility(View.GONE);
                 break;
             case R.id.navigation:
-                aMap(v);
+                navigateWithAMap(v);
                 break;
             default:
                 break;
@@ -517,7 +514,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         dissmissProgressDialog();
-        if (rCode == 1000) {
+        if (rCode == CODE_AMAP_SUCCESS) {
             if (result != null && result.getGeocodeAddressList() != null
                     && result.getGeocodeAddressList().size() > 0) {
                 // The first match becomes the destination, and both markers are drawn again at the
@@ -540,7 +537,7 @@ public class NavigationActivity extends BaseActivity implements View.OnClickList
     }
 
 
-    public void aMap(View view) {
+    public void navigateWithAMap(View view) {
         // Without the external AMap app installed, this button toggles the travel-mode selector
         // instead of navigating.
         if (!AMapUtil.isInstallByRead("com.autonavi.minimap")) {
