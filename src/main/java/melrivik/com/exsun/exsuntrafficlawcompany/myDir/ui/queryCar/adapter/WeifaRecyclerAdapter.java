@@ -69,8 +69,8 @@ public class WeifaRecyclerAdapter extends BaseRecyclerViewAdapter<WeifaRecyclerA
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.zhonglei = (TextView) rootView.findViewById(R.id.zhonglei);
-            this.shuliang = (TextView) rootView.findViewById(R.id.shuliang);
+            this.zhonglei = rootView.findViewById(R.id.zhonglei);
+            this.shuliang = rootView.findViewById(R.id.shuliang);
         }
     }
 

@@ -67,11 +67,11 @@ public class WeifaXiangQingRecyclerAdapter extends BaseRecyclerViewAdapter<Weifa
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.time = (TextView) rootView.findViewById(R.id.time);
-            this.chepaihao = (TextView) rootView.findViewById(R.id.chepaihao);
-            this.weifaleixing = (TextView) rootView.findViewById(R.id.weifaleixing);
-            this.weifaquyu = (TextView) rootView.findViewById(R.id.weifaquyu);
-            this.weizhi = (TextView) rootView.findViewById(R.id.weizhi);
+            this.time = rootView.findViewById(R.id.time);
+            this.chepaihao = rootView.findViewById(R.id.chepaihao);
+            this.weifaleixing = rootView.findViewById(R.id.weifaleixing);
+            this.weifaquyu = rootView.findViewById(R.id.weifaquyu);
+            this.weizhi = rootView.findViewById(R.id.weizhi);
         }
     }
 

@@ -69,14 +69,14 @@ public class ZizhixinxiRecyclerAdapter extends BaseRecyclerViewAdapter<Zizhixinx
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.chepaihao = (TextView) rootView.findViewById(R.id.chepaihao);
-            this.suoshugongsi = (TextView) rootView.findViewById(R.id.suoshugongsi);
-            this.cheliangpingpai = (TextView) rootView.findViewById(R.id.cheliangpingpai);
-            this.xingchezhenghao = (TextView) rootView.findViewById(R.id.xingchezhenghao);
-            this.yunshuxukezhenghao = (TextView) rootView.findViewById(R.id.yunshuxukezhenghao);
-            this.hezhunzhenghao = (TextView) rootView.findViewById(R.id.hezhunzhenghao);
-            this.hezhunyouxiaoqi = (TextView) rootView.findViewById(R.id.hezhunyouxiaoqi);
-            this.anzhuangshebei = (TextView) rootView.findViewById(R.id.anzhuangshebei);
+            this.chepaihao = rootView.findViewById(R.id.chepaihao);
+            this.suoshugongsi = rootView.findViewById(R.id.suoshugongsi);
+            this.cheliangpingpai = rootView.findViewById(R.id.cheliangpingpai);
+            this.xingchezhenghao = rootView.findViewById(R.id.xingchezhenghao);
+            this.yunshuxukezhenghao = rootView.findViewById(R.id.yunshuxukezhenghao);
+            this.hezhunzhenghao = rootView.findViewById(R.id.hezhunzhenghao);
+            this.hezhunyouxiaoqi = rootView.findViewById(R.id.hezhunyouxiaoqi);
+            this.anzhuangshebei = rootView.findViewById(R.id.anzhuangshebei);
         }
     }
 
