@@ -106,7 +106,7 @@ public class BaojingleixingActivity extends BaseActivity{
             public ViewHolder(View itemView) {
                 super(itemView);
                 this.rootView = itemView;
-                zhonglei = (CheckBox) rootView.findViewById(R.id.zhonglei);
+                zhonglei = rootView.findViewById(R.id.zhonglei);
 
             }
         }

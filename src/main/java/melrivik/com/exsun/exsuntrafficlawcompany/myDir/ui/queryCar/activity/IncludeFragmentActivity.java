@@ -40,7 +40,7 @@ public class IncludeFragmentActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title = (MyTitleUtil) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setOnClickListeners(new MyTitleUtil.OnClickListeners() {
             @Override
             public void onCenterClickListener() {

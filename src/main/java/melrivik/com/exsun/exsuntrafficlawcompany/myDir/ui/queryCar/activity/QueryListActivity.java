@@ -90,13 +90,13 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initView() {
-        back = (RelativeLayout) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        input_carnumber = (EditText) findViewById(R.id.input_carnumber);
-        search = (TextView) findViewById(R.id.search);
+        input_carnumber = findViewById(R.id.input_carnumber);
+        search = findViewById(R.id.search);
         search.setOnClickListener(this);
 
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerview = findViewById(R.id.recyclerview);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);//设置为垂直布局，这也是默认的
         recyclerview.setLayoutManager(layoutmanager);
@@ -106,7 +106,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         myRecyclerAdapter111111 = new MyRecyclerAdapter111111(this, null);
         recyclerview.setAdapter(myRecyclerAdapter);
         //初始化materialRefreshLayout
-        materialRefreshLayout = (MaterialRefreshLayout) findViewById(R.id.materialrefreshlayout);
+        materialRefreshLayout = findViewById(R.id.materialrefreshlayout);
         //上拉加载的时候必须的一个属性设置
         materialRefreshLayout.setLoadMore(true);
 
@@ -150,7 +150,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        MultiRadioGroup mutex = (MultiRadioGroup) findViewById(R.id.radiggroup);
+        MultiRadioGroup mutex = findViewById(R.id.radiggroup);
         mutex.setOnCheckedChangeListener(new MultiRadioGroup.OnCheckedChangeListener() {
                                              @Override
                                              public void onCheckedChanged(MultiRadioGroup group, int checkedId) {
@@ -159,11 +159,11 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                                                  // the normal look.
                                                  for (Integer id : idList) {
                                                      if (checkedId == id) {
-                                                         RadioButton radiobtn = (RadioButton) findViewById(id);
+                                                         RadioButton radiobtn = findViewById(id);
                                                          radiobtn.setBackgroundResource(R.drawable.car_ellipse_sel);
                                                          radiobtn.setTextColor(getResources().getColor(R.color.btn_query_c));
                                                      } else {
-                                                         RadioButton radiobtn = (RadioButton) findViewById(id);
+                                                         RadioButton radiobtn = findViewById(id);
                                                          radiobtn.setBackgroundResource(R.drawable.car_ellipse_nor);
                                                          radiobtn.setTextColor(getResources().getColor(R.color.normal_text_c));
                                                      }
@@ -390,8 +390,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             public ViewHolder1111(View v) {
                 super(v);
                 rootView = v;
-                place_name = (TextView) v.findViewById(R.id.place_name);
-                root_layout = (LinearLayout) v.findViewById(R.id.root_layout);
+                place_name = v.findViewById(R.id.place_name);
+                root_layout = v.findViewById(R.id.root_layout);
             }
         }
     }
@@ -481,11 +481,11 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             public ViewHolder(View v) {
                 super(v);
                 rootView = v;
-                car_id = (TextView) v.findViewById(R.id.car_id);
-                company_name = (TextView) v.findViewById(R.id.company_name);
-                time = (TextView) v.findViewById(R.id.time);
-                address = (TextView) v.findViewById(R.id.address);
-                distance = (TextView) v.findViewById(R.id.distance);
+                car_id = v.findViewById(R.id.car_id);
+                company_name = v.findViewById(R.id.company_name);
+                time = v.findViewById(R.id.time);
+                address = v.findViewById(R.id.address);
+                distance = v.findViewById(R.id.distance);
 
             }
         }

@@ -65,21 +65,21 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         initDialog();
-        search11111111111=(LinearLayout)findViewById(R.id.search11111111111);
-        back = (RelativeLayout)findViewById(R.id.back);
+        search11111111111=findViewById(R.id.search11111111111);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        input_carnumber = (EditText) findViewById(R.id.input_carnumber);
-        search = (TextView)findViewById(R.id.search);
+        input_carnumber = findViewById(R.id.input_carnumber);
+        search = findViewById(R.id.search);
         search.setOnClickListener(this);
-        car_all = (RadioButton)findViewById(R.id.car_all);
+        car_all = findViewById(R.id.car_all);
         car_all.setOnClickListener(this);
-        car_weimibi = (RadioButton)findViewById(R.id.car_weimibi);
+        car_weimibi = findViewById(R.id.car_weimibi);
         car_weimibi.setOnClickListener(this);
-        car_chaosu = (RadioButton)findViewById(R.id.car_chaosu);
+        car_chaosu = findViewById(R.id.car_chaosu);
         car_chaosu.setOnClickListener(this);
-        radiggroup = (RadioGroup)findViewById(R.id.radiggroup);
+        radiggroup = findViewById(R.id.radiggroup);
 
-        emptyView=(EmptyView) findViewById(R.id.empty_view);
+        emptyView=findViewById(R.id.empty_view);
         emptyView.setLoadingState();
         emptyView.setMainText("");
         emptyView.setHelp_text("暂无车辆信息，请稍后重试");
@@ -99,13 +99,13 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
                 {
                     if(checkedId==id)
                     {
-                        RadioButton radiobtn=(RadioButton) findViewById(id);
+                        RadioButton radiobtn=findViewById(id);
                         radiobtn.setBackgroundResource(R.drawable.car_ellipse_sel);
                         radiobtn.setTextColor(getResources().getColor(R.color.btn_query_c));
                     }
                     else
                     {
-                        RadioButton radiobtn=(RadioButton) findViewById(id);
+                        RadioButton radiobtn=findViewById(id);
                         radiobtn.setBackgroundResource(R.drawable.car_ellipse_nor);
                         radiobtn.setTextColor(getResources().getColor(R.color.normal_text_c));
                     }
@@ -115,7 +115,7 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
                 screenCar(checkedId,null);
             }
         });
-        pulltorefreshrecyclerview= (SupportRecyclerView) findViewById(R.id.recyclerview);
+        pulltorefreshrecyclerview= findViewById(R.id.recyclerview);
         LinearLayoutManager layoutmanager=new LinearLayoutManager(this);
         layoutmanager.setOrientation(LinearLayoutManager.VERTICAL);
         pulltorefreshrecyclerview.setLayoutManager(layoutmanager);
@@ -408,11 +408,11 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
             public ViewHolder(View itemView) {
                 super(itemView);
                 rootView=itemView;
-                car_id=(TextView)itemView.findViewById(R.id.car_id);
-                company_name=(TextView) itemView.findViewById(R.id.company_name);
-                time=(TextView) itemView.findViewById(R.id.time);
-                address=(TextView) itemView.findViewById(R.id.address);
-                distance=(TextView) itemView.findViewById(R.id.distance);
+                car_id=itemView.findViewById(R.id.car_id);
+                company_name=itemView.findViewById(R.id.company_name);
+                time=itemView.findViewById(R.id.time);
+                address=itemView.findViewById(R.id.address);
+                distance=itemView.findViewById(R.id.distance);
             }
         }
     }

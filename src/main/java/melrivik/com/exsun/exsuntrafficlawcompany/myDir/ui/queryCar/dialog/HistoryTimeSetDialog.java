@@ -57,13 +57,13 @@ public class HistoryTimeSetDialog extends Activity {
     }
 
     protected void initView() {
-        root_view = (RelativeLayout) findViewById(R.id.root_view);
-        mEditStart = (EditText) findViewById(R.id.start_time);
-        mEditEnd = (EditText) findViewById(R.id.end_time);
-        speed = (TextView) findViewById(R.id.speed);
+        root_view = findViewById(R.id.root_view);
+        mEditStart = findViewById(R.id.start_time);
+        mEditEnd = findViewById(R.id.end_time);
+        speed = findViewById(R.id.speed);
         speed.setOnClickListener(mOnClickListener);
-        mCancleBtn = (Button) findViewById(R.id.btn_cancle);
-        mOkBtn = (Button) findViewById(R.id.btn_ok);
+        mCancleBtn = findViewById(R.id.btn_cancle);
+        mOkBtn = findViewById(R.id.btn_ok);
         mCancleBtn.setOnClickListener(mOnClickListener);
         mOkBtn.setOnClickListener(mOnClickListener);
         mEditStart.setOnClickListener(mOnClickListener);
