@@ -130,22 +130,22 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        main_map = (TextureMapView) rootView.findViewById(R.id.main_map);
+        main_map = rootView.findViewById(R.id.main_map);
         // The map view's lifecycle must be forwarded by hand. savedInstanceState here restores
         // what onSaveInstanceState stored through main_map.
         main_map.onCreate(savedInstanceState);
         aMap = main_map.getMap();
 
-        verticalSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.verticalSeekbar);
+        verticalSeekBar = rootView.findViewById(R.id.verticalSeekbar);
         verticalSeekBar.setMax(5000);
         verticalSeekBar.setProgress(radius);
-        input_carnumber = (TextView) rootView.findViewById(R.id.input_carnumber);
-        location = (RelativeLayout) rootView.findViewById(R.id.location);
-        vehicle_num = (TextView) rootView.findViewById(R.id.vehicle_num);
-        my_Address = (TextView) rootView.findViewById(R.id.my_address);
-        my_title = (TextView) rootView.findViewById(R.id.my_title);
-        info_window = (LinearLayout) rootView.findViewById(R.id.info_window);
-        back = (RelativeLayout) rootView.findViewById(R.id.back);
+        input_carnumber = rootView.findViewById(R.id.input_carnumber);
+        location = rootView.findViewById(R.id.location);
+        vehicle_num = rootView.findViewById(R.id.vehicle_num);
+        my_Address = rootView.findViewById(R.id.my_address);
+        my_title = rootView.findViewById(R.id.my_title);
+        info_window = rootView.findViewById(R.id.info_window);
+        back = rootView.findViewById(R.id.back);
         // The back button shows only where the host asks for one (isBack true). INVISIBLE keeps its
         // space in the layout.
         if (isback) {
@@ -153,7 +153,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         } else {
             back.setVisibility(View.INVISIBLE);
         }
-        car_num_layout = (RelativeLayout) rootView.findViewById(R.id.car_num_layout);
+        car_num_layout = rootView.findViewById(R.id.car_num_layout);
         setOnClickListeners(input_carnumber, location, car_num_layout, back);
 
         initAMapLocation();

@@ -82,23 +82,23 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        myTitleUtil = (MyTitleUtil) view.findViewById(R.id.my_title);
-        vehicleNumberTotal = (TextView) view.findViewById(R.id.vehicle_number_total);
-        time = (TextView) view.findViewById(R.id.time);
-        vehicleNumber1 = (TextView) view.findViewById(R.id.vehicle_number1);
-        dangqianxingshi = (LinearLayout) view.findViewById(R.id.dangqianxingshi);
-        vehicleNumber2 = (TextView) view.findViewById(R.id.vehicle_number2);
-        tingche = (LinearLayout) view.findViewById(R.id.tingche);
-        vehicleNumber3 = (TextView) view.findViewById(R.id.vehicle_number3);
-        xihuo = (LinearLayout) view.findViewById(R.id.xihuo);
-        vehicleNumber4 = (TextView) view.findViewById(R.id.vehicle_number4);
-        dingweishibai = (LinearLayout) view.findViewById(R.id.dingweishibai);
-        vehicleNumber5 = (TextView) view.findViewById(R.id.vehicle_number5);
-        lixian = (LinearLayout) view.findViewById(R.id.lixian);
-        data1 = (TextView) view.findViewById(R.id.data1);
-        data2 = (TextView) view.findViewById(R.id.data2);
-        data3 = (TextView) view.findViewById(R.id.data3);
-        data4 = (TextView) view.findViewById(R.id.data4);
+        myTitleUtil = view.findViewById(R.id.my_title);
+        vehicleNumberTotal = view.findViewById(R.id.vehicle_number_total);
+        time = view.findViewById(R.id.time);
+        vehicleNumber1 = view.findViewById(R.id.vehicle_number1);
+        dangqianxingshi = view.findViewById(R.id.dangqianxingshi);
+        vehicleNumber2 = view.findViewById(R.id.vehicle_number2);
+        tingche = view.findViewById(R.id.tingche);
+        vehicleNumber3 = view.findViewById(R.id.vehicle_number3);
+        xihuo = view.findViewById(R.id.xihuo);
+        vehicleNumber4 = view.findViewById(R.id.vehicle_number4);
+        dingweishibai = view.findViewById(R.id.dingweishibai);
+        vehicleNumber5 = view.findViewById(R.id.vehicle_number5);
+        lixian = view.findViewById(R.id.lixian);
+        data1 = view.findViewById(R.id.data1);
+        data2 = view.findViewById(R.id.data2);
+        data3 = view.findViewById(R.id.data3);
+        data4 = view.findViewById(R.id.data4);
         // isShowBack defaults to false when no arguments were set, so the back button is hidden.
         if (!isShowBack) {
             myTitleUtil.setBackVisibility(View.INVISIBLE);

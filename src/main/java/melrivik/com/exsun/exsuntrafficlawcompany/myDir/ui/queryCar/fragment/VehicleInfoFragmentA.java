@@ -109,18 +109,18 @@ public class VehicleInfoFragmentA extends BaseFragment {
         drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_up.getMinimumHeight());
         drawable_dow.setBounds(0, 0, drawable_dow.getMinimumWidth(), drawable_dow.getMinimumHeight());
         initIncludeView(view, R.id.acc, R.id.true_left, R.id.true_right, R.id.near_light, R.id.far_light, R.id.brake, R.id.load, R.id.speeding, R.id.breaker_oil, R.id.seal_up);
-        xihuo = (TextView) view.findViewById(R.id.xihuo);
-        gps = (ImageView) view.findViewById(R.id.gps);
-        xinhao = (ImageView) view.findViewById(R.id.xinhao);
-        destination = (TextView) view.findViewById(R.id.destination);
+        xihuo = view.findViewById(R.id.xihuo);
+        gps = view.findViewById(R.id.gps);
+        xinhao = view.findViewById(R.id.xinhao);
+        destination = view.findViewById(R.id.destination);
         destination.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         destination.getPaint().setAntiAlias(true);
         destination.setOnClickListener(onClickListener);
-        shijian = (TextView) view.findViewById(R.id.shijian);
-        sudu = (TextView) view.findViewById(R.id.sudu);
-        zaizhong = (TextView) view.findViewById(R.id.zaizhong);
-        state_image = (ImageView) view.findViewById(R.id.state_image);
-        state_text = (TextView) view.findViewById(R.id.state_text);
+        shijian = view.findViewById(R.id.shijian);
+        sudu = view.findViewById(R.id.sudu);
+        zaizhong = view.findViewById(R.id.zaizhong);
+        state_image = view.findViewById(R.id.state_image);
+        state_text = view.findViewById(R.id.state_text);
     }
     /**
      * Does nothing until a detail response with a return value has been stored. It then passes the
@@ -152,8 +152,8 @@ public class VehicleInfoFragmentA extends BaseFragment {
             includeImages.removeAll(includeImages);
         }
         for (int id : includViewIds) {             // 遍历有 includ 的 id
-            TextView text = (TextView) mContentView.findViewById(id).findViewById(R.id.state_text);
-            ImageView image = (ImageView) mContentView.findViewById(id).findViewById(R.id.state_image);
+            TextView text = mContentView.findViewById(id).findViewById(R.id.state_text);
+            ImageView image = mContentView.findViewById(id).findViewById(R.id.state_image);
             includTexts.add(text);
             includeImages.add(image);
         }

@@ -117,7 +117,7 @@ public class VehicleInfoFragmentB extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        fragment_group = (RadioGroup) view.findViewById(R.id.fragment_group);
+        fragment_group = view.findViewById(R.id.fragment_group);
         fragment_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

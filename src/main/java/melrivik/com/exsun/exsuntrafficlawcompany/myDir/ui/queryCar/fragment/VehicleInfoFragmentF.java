@@ -105,15 +105,15 @@ public class VehicleInfoFragmentF extends BaseFragment {
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        chepaihao = (TextView) view.findViewById(R.id.chepaihao);
-        suoshugongsi = (TextView) view.findViewById(R.id.suoshugongsi);
-        cheliangpingpai = (TextView) view.findViewById(R.id.cheliangpingpai);
-        xingchezhenghao = (TextView) view.findViewById(R.id.xingchezhenghao);
-        daoluyunshuxukezheng = (TextView) view.findViewById(R.id.daoluyunshuxukezheng);
-        hezunzhenghao = (TextView) view.findViewById(R.id.hezunzhenghao);
-        hezhunyouxiaoqi = (TextView) view.findViewById(R.id.hezhunyouxiaoqi);
-        anzhuangshebei = (TextView) view.findViewById(R.id.anzhuangshebei);
-        title = (MyTitleUtil) view.findViewById(R.id.title);
+        chepaihao = view.findViewById(R.id.chepaihao);
+        suoshugongsi = view.findViewById(R.id.suoshugongsi);
+        cheliangpingpai = view.findViewById(R.id.cheliangpingpai);
+        xingchezhenghao = view.findViewById(R.id.xingchezhenghao);
+        daoluyunshuxukezheng = view.findViewById(R.id.daoluyunshuxukezheng);
+        hezunzhenghao = view.findViewById(R.id.hezunzhenghao);
+        hezhunyouxiaoqi = view.findViewById(R.id.hezhunyouxiaoqi);
+        anzhuangshebei = view.findViewById(R.id.anzhuangshebei);
+        title = view.findViewById(R.id.title);
         // GONE also frees the title bar's space, whereas INVISIBLE would keep it.
         if (isTitle) title.setVisibility(View.VISIBLE);
         else title.setVisibility(View.GONE);

@@ -233,7 +233,7 @@ public class VehicleInfoFragmentH extends BaseFragment {
             public ViewHolder(View itemView){
                 super(itemView);
                 this.rootView=itemView;
-                text_info= (TextView) itemView.findViewById(R.id.text_info);
+                text_info= itemView.findViewById(R.id.text_info);
 
 
             }
