@@ -1,7 +1,6 @@
 package melrivik.com.exsun.exsuntrafficlawcompany.myDir.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class TestActivity$$ViewBinder<T extends melrivik.com.exsun.exsuntrafficl
     // Throws if the layout has no frame_layout view; the message names the field.
     view = finder.findRequiredView(source, R.id.frame_layout, "field 'frameLayout'");
     // Throws if that view is not a FrameLayout.
-    target.frameLayout = (FrameLayout) finder.castView(view, R.id.frame_layout, "field 'frameLayout'");
+    target.frameLayout = finder.castView(view, R.id.frame_layout, "field 'frameLayout'");
   }
 
   @Override

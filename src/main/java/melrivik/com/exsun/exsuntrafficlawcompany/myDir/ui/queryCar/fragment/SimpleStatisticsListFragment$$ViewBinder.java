@@ -5,13 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.cjj.MaterialRefreshLayout;
-
 import melrivik.com.exsun.exsuntrafficlawcompany.R;
-import melrivik.com.exsun.exsuntrafficlawcompany.myDir.widget.EmptyView;
-import melrivik.com.exsun.exsuntrafficlawcompany.myDir.widget.MyTitleUtil;
-import melrivik.com.exsun.exsuntrafficlawcompany.myDir.widget.SearchView;
-import melrivik.com.exsun.exsuntrafficlawcompany.myDir.widget.SupportRecyclerView;
 
 /**
  * Generated binder for the fragment. Every id must exist in the inflated layout, since
@@ -22,15 +16,15 @@ public class SimpleStatisticsListFragment$$ViewBinder<T extends SimpleStatistics
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.my_title, "field 'my_title'");
-    target.my_title = (MyTitleUtil) finder.castView(view, R.id.my_title, "field 'my_title'");
+    target.my_title = finder.castView(view, R.id.my_title, "field 'my_title'");
     view = finder.findRequiredView(source, R.id.materialrefreshlayout, "field 'materialRefreshLayout'");
-    target.materialRefreshLayout = (MaterialRefreshLayout) finder.castView(view, R.id.materialrefreshlayout, "field 'materialRefreshLayout'");
+    target.materialRefreshLayout = finder.castView(view, R.id.materialrefreshlayout, "field 'materialRefreshLayout'");
     view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
-    target.emptyView = (EmptyView) finder.castView(view, R.id.empty_view, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.empty_view, "field 'emptyView'");
     view = finder.findRequiredView(source, R.id.recyclerview, "field 'supportRecyclerView'");
-    target.supportRecyclerView = (SupportRecyclerView) finder.castView(view, R.id.recyclerview, "field 'supportRecyclerView'");
+    target.supportRecyclerView = finder.castView(view, R.id.recyclerview, "field 'supportRecyclerView'");
     view = finder.findRequiredView(source, R.id.searchview, "field 'searchview'");
-    target.searchview = (SearchView) finder.castView(view, R.id.searchview, "field 'searchview'");
+    target.searchview = finder.castView(view, R.id.searchview, "field 'searchview'");
     view = finder.findRequiredView(source, R.id.title_back_iv, "method 'onClick'");
     // The debouncing listener drops a repeat click arriving before the first has been handled, so
     // a double tap on back finishes the activity once.
