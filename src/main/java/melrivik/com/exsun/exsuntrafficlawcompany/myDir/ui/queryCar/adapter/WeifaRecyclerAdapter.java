@@ -84,8 +84,7 @@ public class WeifaRecyclerAdapter extends BaseRecyclerViewAdapter<WeifaRecyclerA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflaterView.inflate(R.layout.weifaitem_layout, null);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

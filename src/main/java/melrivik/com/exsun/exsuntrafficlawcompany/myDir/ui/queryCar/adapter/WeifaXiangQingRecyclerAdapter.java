@@ -85,8 +85,7 @@ public class WeifaXiangQingRecyclerAdapter extends BaseRecyclerViewAdapter<Weifa
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflaterView.inflate(R.layout.weifaxiangqing_layout, null);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -90,8 +90,7 @@ public class ZizhixinxiRecyclerAdapter extends BaseRecyclerViewAdapter<Zizhixinx
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflaterView.inflate(R.layout.zizhixinxi_layout, null);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -206,9 +206,7 @@ public class VehicleInfoFragmentH extends BaseFragment {
         @Override
         public RecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view=inflaterView.inflate(R.layout.commed_used_word_listitem,null);
-            RecyclerViewAdapter.ViewHolder holder=new RecyclerViewAdapter.ViewHolder(view);
-
-            return holder;
+            return new RecyclerViewAdapter.ViewHolder(view);
         }
 
         @Override
