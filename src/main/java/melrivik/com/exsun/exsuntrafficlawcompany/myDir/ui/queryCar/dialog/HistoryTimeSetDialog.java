@@ -72,10 +72,10 @@ public class HistoryTimeSetDialog extends Activity {
     }
 
     protected void initData() {
-        Bundle bmp = getIntent().getExtras();
-        strStartTime = bmp.getString("startTime", "1970-1-1 10:00");
-        strEndTime = bmp.getString("endTime", "1970-1-1 10:00");
-        strSpeed = bmp.getString("speed", "0");
+        Bundle extras = getIntent().getExtras();
+        strStartTime = extras.getString("startTime", "1970-1-1 10:00");
+        strEndTime = extras.getString("endTime", "1970-1-1 10:00");
+        strSpeed = extras.getString("speed", "0");
         timePickerView_Start = new TimePickerView(this, TimePickerView.Type.ALL);
         timePickerView_Start.setTime(TimeUtils.getDateByStr(strStartTime));
         timePickerView_Start.setCyclic(false);
@@ -104,7 +104,6 @@ public class HistoryTimeSetDialog extends Activity {
             }
         });
         mEditEnd.setText(strEndTime);
-        strSpeed.equals("-1");
         // "-1" means no speed filter, shown as "不屏蔽"
         if ("-1".equals(strSpeed))
             strSpeed = "不屏蔽";
@@ -229,25 +228,18 @@ public class HistoryTimeSetDialog extends Activity {
      * position, so reordering or inserting entries shifts every mapping.
      */
     public ArrayList<String> initListData() {
-        ArrayList<String> countryList = new ArrayList<>();
+        ArrayList<String> speedOptions = new ArrayList<>();
 
 
-        String countrieString1 = new String("0km/h 以内");
-        countryList.add(countrieString1);
-        String countrieString2 = new String("5km/h 以内");
-        countryList.add(countrieString2);
-        String countrieString3 = new String("30km/h 以内");
-        countryList.add(countrieString3);
-        String countrieString4 = new String("60km/h 以内");
-        countryList.add(countrieString4);
-        String countrieString5 = new String("80km/h 以内");
-        countryList.add(countrieString5);
-        String countrieString6 = new String("90km/h 以内");
-        countryList.add(countrieString6);
-        String countrieString7 = new String("不屏蔽");
-        countryList.add(countrieString7);
+        speedOptions.add("0km/h 以内");
+        speedOptions.add("5km/h 以内");
+        speedOptions.add("30km/h 以内");
+        speedOptions.add("60km/h 以内");
+        speedOptions.add("80km/h 以内");
+        speedOptions.add("90km/h 以内");
+        speedOptions.add("不屏蔽");
 
-        return countryList;
+        return speedOptions;
     }
 
 
