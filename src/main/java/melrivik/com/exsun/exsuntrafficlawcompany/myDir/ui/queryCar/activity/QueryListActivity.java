@@ -67,7 +67,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
      */
     Boolean ONREFRESH = false;
     private MyRecyclerAdapter myRecyclerAdapter;
-    private MyRecyclerAdapter111111 myRecyclerAdapter111111;
+    private PlaceRecyclerAdapter placeRecyclerAdapter;
     private String strKeyWord;
     private PoiSearch.Query query;// Poi查询条件类
     private PoiSearch poiSearch;// POI搜索
@@ -103,7 +103,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         // Both adapters start with null lists; their getItemCount returns 0 for null, so the empty
         // views render before any data arrives.
         myRecyclerAdapter = new MyRecyclerAdapter(this, null);
-        myRecyclerAdapter111111 = new MyRecyclerAdapter111111(this, null);
+        placeRecyclerAdapter = new PlaceRecyclerAdapter(this, null);
         recyclerview.setAdapter(myRecyclerAdapter);
         //初始化materialRefreshLayout
         materialRefreshLayout = findViewById(R.id.materialrefreshlayout);
@@ -125,7 +125,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                         recyclerview.setAdapter(myRecyclerAdapter);
                         break;
                     case R.id.soudidian:
-                        recyclerview.setAdapter(myRecyclerAdapter111111);
+                        recyclerview.setAdapter(placeRecyclerAdapter);
                         break;
                 }
             }
@@ -144,7 +144,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                         recyclerview.swapAdapter(myRecyclerAdapter, false);
                         break;
                     case R.id.soudidian:
-                        recyclerview.swapAdapter(myRecyclerAdapter111111, false);
+                        recyclerview.swapAdapter(placeRecyclerAdapter, false);
                         break;
                 }
             }
@@ -178,7 +178,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                                                          recyclerview.setAdapter(myRecyclerAdapter);
                                                          break;
                                                      case R.id.soudidian:
-                                                         recyclerview.setAdapter(myRecyclerAdapter111111);
+                                                         recyclerview.setAdapter(placeRecyclerAdapter);
                                                          break;
                                                  }
                                              }
@@ -283,7 +283,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
             // A first page (new search, refresh or mode switch) replaces the earlier places.
             if (pageIndex <= 1) {
                 poiInfoList.clear();
-                myRecyclerAdapter111111.notifyDataSetChanged();
+                placeRecyclerAdapter.notifyDataSetChanged();
             }
 
             // A failed search (e.g. no network) delivers no result.
@@ -295,11 +295,11 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                     poiInfoList.add(poiItem);
                 }
                 pageIndex++;
-                if (myRecyclerAdapter111111 != null) {
+                if (placeRecyclerAdapter != null) {
                     // Passes the shared list reference, so notifying is enough for appended items
                     // to show.
-                    myRecyclerAdapter111111.setPoiInfoList(poiInfoList);
-                    myRecyclerAdapter111111.notifyDataSetChanged();
+                    placeRecyclerAdapter.setPoiInfoList(poiInfoList);
+                    placeRecyclerAdapter.notifyDataSetChanged();
 
                 } else {
                     ToastUitl.showShort("没有找到对应信息");
@@ -331,12 +331,12 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
      * Lists place search results. Tapping a row returns its coordinates to the caller and closes
      * this screen.
      */
-    private class MyRecyclerAdapter111111 extends BaseRecyclerViewAdapter<MyRecyclerAdapter111111.ViewHolder1111> {
+    private class PlaceRecyclerAdapter extends BaseRecyclerViewAdapter<PlaceRecyclerAdapter.ViewHolder> {
         private LayoutInflater inflaterView = null;
         private Context context;
         private List<PoiItem> poiInfoList = new ArrayList<>();
 
-        public MyRecyclerAdapter111111(Context context, List<PoiItem> poiInfoList) {
+        public PlaceRecyclerAdapter(Context context, List<PoiItem> poiInfoList) {
             super(context);
             this.context = context;
             this.inflaterView = LayoutInflater.from(context);
@@ -354,13 +354,13 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
 
         //重写创建viewholder类，在类中完成item中view的findViewById操作，规范viewholder编写。
         @Override
-        public MyRecyclerAdapter111111.ViewHolder1111 onCreateViewHolder(final ViewGroup parent, final int viewType) {
+        public PlaceRecyclerAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
             final View view = inflaterView.inflate(R.layout.queryplacelistitem, null);
-            return new MyRecyclerAdapter111111.ViewHolder1111(view);
+            return new PlaceRecyclerAdapter.ViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(final MyRecyclerAdapter111111.ViewHolder1111 holder, final int position) {
+        public void onBindViewHolder(final PlaceRecyclerAdapter.ViewHolder holder, final int position) {
             // Nothing is bound while the place list is empty.
             if (null == holder || poiInfoList.size() == 0) return;
             final PoiItem poiItem = poiInfoList.get(position);
@@ -382,12 +382,12 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         }
 
         //自定义的ViewHolder，持有每个Item的的所有界面元素
-        class ViewHolder1111 extends RecyclerView.ViewHolder {
+        class ViewHolder extends RecyclerView.ViewHolder {
             public View rootView;
             public TextView place_name;
             public LinearLayout root_layout;
 
-            public ViewHolder1111(View v) {
+            public ViewHolder(View v) {
                 super(v);
                 rootView = v;
                 place_name = v.findViewById(R.id.place_name);
@@ -433,17 +433,17 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             if (null == holder || QueryListActivity.this.dataList.size() == 0) return;
-            final VehicleGetinfolistModel.ReturnValueBean.DataListBean dataList = dataLists.get(position);
-            holder.car_id.setText(dataList.getVehicleNo());
-            holder.address.setText(dataList.getPoiInfo());
-            holder.time.setText(dataList.getStrGpsTimeInfo());
+            final VehicleGetinfolistModel.ReturnValueBean.DataListBean vehicle = dataLists.get(position);
+            holder.car_id.setText(vehicle.getVehicleNo());
+            holder.address.setText(vehicle.getPoiInfo());
+            holder.time.setText(vehicle.getStrGpsTimeInfo());
             // Only set when the inflated row layout contains a company_name view.
             if (null != holder.company_name) {
-                holder.company_name.setText(dataList.getDepartmentName());
+                holder.company_name.setText(vehicle.getDepartmentName());
             }
             // Status 0 shows off_line, 1 on_line and 2 seek_failed. Any other value leaves the
             // holder's existing drawable in place.
-            switch (dataList.getVehicleStatus()) {
+            switch (vehicle.getVehicleStatus()) {
                 case 0:
                     holder.car_id.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.off_line), null);
                     break;
@@ -462,8 +462,8 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent(QueryListActivity.this, VehicleDetailActivity.class);
                     // VehicleDetailActivity receives the plate under "VEHICENUM" and the device
                     // number under "DEVICENUM".
-                    intent.putExtra("VEHICENUM", dataList.getVehicleNo());
-                    intent.putExtra("DEVICENUM", dataList.getPhoneNum());
+                    intent.putExtra("VEHICENUM", vehicle.getVehicleNo());
+                    intent.putExtra("DEVICENUM", vehicle.getPhoneNum());
                     startActivity(intent);
                 }
             });
