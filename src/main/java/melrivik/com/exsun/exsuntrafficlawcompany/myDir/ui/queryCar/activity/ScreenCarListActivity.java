@@ -52,7 +52,7 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
     WaitProgressDialog dialog;
     private String TypeId="";
     private String time;
-    private LinearLayout search11111111111;
+    private LinearLayout searchBar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +65,7 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         initDialog();
-        search11111111111=findViewById(R.id.search11111111111);
+        searchBar=findViewById(R.id.search11111111111);
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
         input_carnumber = findViewById(R.id.input_carnumber);
@@ -142,7 +142,7 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
             }
             findViewById(R.id.standard_title).setVisibility(View.VISIBLE);
             radiggroup.setVisibility(View.GONE);
-            search11111111111.setVisibility(View.GONE);
+            searchBar.setVisibility(View.GONE);
             // The cast picks the status-list constructor, so the adapter starts empty until the
             // response arrives.
             myRecyclerAdapter=new MyRecyclerAdapter(this,(Vehicle_GetStatsInfoListModel) null);
