@@ -108,7 +108,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            getVehicleInfo111111111(LeftTop, RightLower);
+            getRangeVehicleInfo(LeftTop, RightLower);
             if (isPostRunning) {
                 handler.postDelayed(runnable, DELYED);
             }
@@ -335,7 +335,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         });
     }
 
-    void getVehicleInfo111111111(Q_LonAndLatModel.PointModel LeftTop, Q_LonAndLatModel.PointModel RightLower) {
+    void getRangeVehicleInfo(Q_LonAndLatModel.PointModel LeftTop, Q_LonAndLatModel.PointModel RightLower) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
         HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
         Q_LonAndLatModel q_LonAndLatModel = new Q_LonAndLatModel(LeftTop, RightLower);
@@ -349,7 +349,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
                 removeMarksfromMap();
                 if (response.body() != null) {
                     vehicle_rangevehicleinfoModel = response.body();
-                    showMarksInMap11111(vehicle_rangevehicleinfoModel);
+                    showCarMarksInMap(vehicle_rangevehicleinfoModel);
                 }
 
             }
@@ -456,7 +456,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         Log.e(TAG, "onDetach");
     }
 
-    private void showMarksInMap11111(Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel) {
+    private void showCarMarksInMap(Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel) {
         List<Vehicle_rangevehicleinfoModel.ReturnValueBean> returnValueList = vehicle_rangevehicleinfoModel.getReturnValue();
         if (returnValueList != null && returnValueList.size() > 0) {
             for (Vehicle_rangevehicleinfoModel.ReturnValueBean returnValue : returnValueList) {
