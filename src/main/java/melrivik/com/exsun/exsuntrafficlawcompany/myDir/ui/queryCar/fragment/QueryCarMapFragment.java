@@ -61,7 +61,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 
 public class QueryCarMapFragment extends BaseFragment implements View.OnClickListener {
 
-    final String TAG = getClass().getName().toString();
+    final String TAG = getClass().getName();
     private TextureMapView main_map;
     private VerticalSeekBar verticalSeekBar;
     private TextView input_carnumber;
@@ -74,7 +74,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     private CircleOptions mCircleOptions;
     private Circle rangeMarkerCircle;
-    private int radius = 2500;
+    private int radius = Config.radius;
     private AMapLocation aMapLocation;
     private AMap aMap;
     private LatLng latLngPoint;
@@ -137,7 +137,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         aMap = main_map.getMap();
 
         verticalSeekBar = rootView.findViewById(R.id.verticalSeekbar);
-        verticalSeekBar.setMax(5000);
+        verticalSeekBar.setMax(Config.radiusMax);
         verticalSeekBar.setProgress(radius);
         input_carnumber = rootView.findViewById(R.id.input_carnumber);
         location = rootView.findViewById(R.id.location);
@@ -163,8 +163,8 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The radius never drops below 100 metres: for example, progress 40 gives radius
                 // 100, and progress 2500 gives 2500. The max is 5000.
-                if (progress < 100) {
-                    radius = 100;
+                if (progress < Config.radiusMin) {
+                    radius = Config.radiusMin;
                 } else {
                     radius = progress;
                 }
@@ -251,16 +251,16 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
                     // A stored location of exactly (0, 0) is treated as having no fix, and the map
                     // falls back to Config.WuHanLocation at zoom 13.
                     if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                     } else {
                         latLngPoint = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                         // The count query runs here for the stored location. The fallback branches
                         // rely only on the camera-change callback.
                         getVehicleInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     }
                 } else {
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
         });
@@ -275,7 +275,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         }
         // Default centre, so onStopTrackingTouch has a point to use before the first camera move
         // finishes.
-        latLngPoint = new LatLng(30.56026164846333, 114.29845734868167);
+        latLngPoint = new LatLng(Config.WuHanLocation.Lat, Config.WuHanLocation.Lon);
 
 
         // Fixed query box for the timed refresh. It is set once here and never changes with the
