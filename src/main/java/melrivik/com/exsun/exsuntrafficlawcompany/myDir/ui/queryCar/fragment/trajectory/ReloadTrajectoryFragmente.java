@@ -518,7 +518,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                 if (aMapLocation != null) {
                     // Centres on the app's last stored location at zoom 13. Nothing happens if
                     // none is stored.
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13f));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                 }
                 break;
 
@@ -615,7 +615,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
 
         LatLngBounds latLongBounds = new LatLngBounds(LatLonUtils.getLeftTop(dataList), LatLonUtils.getRightDown(dataList));
         Log.d(TAG, "initMarkers: " + latLongBounds.toString());
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, 13));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, Config.DEF_ZoomLevel));
 
         String str = mHistoryDataList.get(0).getPoiInfo();
         // Keeps the text after the first comma, so "a,b,c" becomes "b,c". A string without a comma
@@ -714,19 +714,19 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                         } else {
                             //数据量过少 ~
                             sendMSG(FORCECLOSE);
-                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                             ToastCommonUtil.showCommonToast(getMyActivity(),"没有有效的行程数据");
                         }
                     } else {
                         sendMSG(FORCECLOSE);
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                         ToastCommonUtil.showCommonToast(getMyActivity(), model.getMsg());
                     }
                 } else {
                     // A response without a body ends like an empty result: everything is cleared
                     // and the camera moves to the configured default location at zoom 13.
                     sendMSG(FORCECLOSE);
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
 
