@@ -218,7 +218,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                    playPaused = true;
                    int index = msg.getData().getInt("UPDATAMOVEINDEX", 0);
                    ShowImageUtil.setImageSrc("", R.drawable.triangle, play_image);
-                   playIndex = (index);
+                   playIndex = index;
                    seekBar.setProgress(playIndex);
                    break;
                case MOVERESTART:
@@ -510,8 +510,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        String str = new String("playIndex = " + playIndex + "  " + "playPaused = " + playPaused);
-        Log.d(TAG, str);
+        Log.d(TAG, "playIndex = " + playIndex + "  " + "playPaused = " + playPaused);
         switch (v.getId()) {
             case R.id.location:
                 AMapLocation aMapLocation = MyApplication.getApp().getAppDBLocation();
