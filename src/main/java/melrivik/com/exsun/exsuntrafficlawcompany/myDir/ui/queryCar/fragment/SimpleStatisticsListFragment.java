@@ -330,7 +330,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 emptyView.setMainText("未找到报警信息");
                 searchview.setHintEdit_1(str_StartTime);
                 searchview.setVisableEdit_1();
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 // The first load does not show the wait dialog; only refresh, retry, date pick and
                 // search do.
                 getStats_alarmdatastats();
@@ -342,7 +342,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 my_title.setCenterText("违法统计");
                 searchview.setHintEdit_1(str_StartTime);
                 searchview.setVisableEdit_1();
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 getStats_Lawdatastats();
                 break;
             case licheng_1:
@@ -356,7 +356,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 emptyView.setMainText("未找到里程信息");
                 searchview.setHintEdit_1(str_StartTime);
                 searchview.setVisableAll();
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 searchview.setOnClickListenerSearch(onClickListener);
                 getApiVehicleQueryTraceStatusService();
                 break;
@@ -373,7 +373,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 // The hint shows the date one day back, not str_StartTime.
                 searchview.setHintEdit_1(TimeUtils.getTime(new Date().getTime() - 1*24*60*60*1000).substring(0, 10));
                 searchview.setVisableEdit_1();
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 getApiVehicleQueryTraceStatusService();
                 break;
             case baojing_2:
@@ -447,7 +447,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 my_title.setCenterText(str_Title);
                 searchview.setVisableEdit_1();
                 searchview.setHintEdit_1(str_StartTime);
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 getEnforceQueryService();
                 break;
             case baojing_3:
@@ -458,7 +458,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 my_title.setCenterText(str_Title);
                 searchview.setVisableEdit_1();
                 searchview.setHintEdit_1(str_StartTime);
-                searchview.setOnClickListenerEdit_1(onClickListener111);
+                searchview.setOnClickListenerEdit_1(onDateClickListener);
                 getAlarmsub_queryService();
                 break;
         }
@@ -686,7 +686,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
      * Date picker for the date field. A pick sets start and end to that one day, reloads, and
      * shows the date as the hint. Types without a case here only get the new dates and hint.
      */
-    View.OnClickListener onClickListener111 = new View.OnClickListener() {
+    View.OnClickListener onDateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             TimePickerView timePickerView = new TimePickerView(getMyActivity(), TimePickerView.Type.YEAR_MONTH_DAY);
