@@ -36,7 +36,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.utils.navigationUtils.activity.
 public class VehicleInfoFragmentA extends BaseFragment {
     private String vehicleNo;
     private String mDeviceNum;
-    private List<TextView> includTexts = new ArrayList<>();
+    private List<TextView> includeTexts = new ArrayList<>();
     private List<ImageView> includeImages = new ArrayList<>();
     //未选中图片
     private static final int[] gridViewImageNormal = {R.drawable.car_details_one_nor, R.drawable.car_details_two_nor,
@@ -49,7 +49,7 @@ public class VehicleInfoFragmentA extends BaseFragment {
      * initIncludeView, and realTimeData relies on those positions: 0 ACC, 1 to 5 turn signals,
      * lights and brake, 6 load, 7 speeding, 8 oil line, 9 body seal.
      */
-    private static final String strings[] = {"ACC", "左转", "右转", "近光", "远光", "刹车", "载重", "超速", "断油路", "车身密闭"};
+    private static final String[] tileLabels = {"ACC", "左转", "右转", "近光", "远光", "刹车", "载重", "超速", "断油路", "车身密闭"};
     private ImageView state_image;
     private TextView state_text;
     private TextView xihuo;
@@ -143,9 +143,9 @@ public class VehicleInfoFragmentA extends BaseFragment {
      * view does not append a second set of tiles.
      */
     void initIncludeView(View mContentView, Integer... includViewIds) {
-        if (includTexts != null) {
-            includTexts.clear();
-            includTexts.removeAll(includTexts);
+        if (includeTexts != null) {
+            includeTexts.clear();
+            includeTexts.removeAll(includeTexts);
         }
         if (includeImages != null) {
             includeImages.clear();
@@ -154,7 +154,7 @@ public class VehicleInfoFragmentA extends BaseFragment {
         for (int id : includViewIds) {             // 遍历有 includ 的 id
             TextView text = mContentView.findViewById(id).findViewById(R.id.state_text);
             ImageView image = mContentView.findViewById(id).findViewById(R.id.state_image);
-            includTexts.add(text);
+            includeTexts.add(text);
             includeImages.add(image);
         }
         for (ImageView image : includeImages) {    // 设置按钮图片
@@ -162,8 +162,8 @@ public class VehicleInfoFragmentA extends BaseFragment {
             // same id twice would make both entries resolve to the first index.
             image.setImageResource(gridViewImageNormal[includeImages.indexOf(image)]);
         }
-        for (TextView text : includTexts) {        // 设置按钮文字
-            text.setText(strings[includTexts.indexOf(text)]);
+        for (TextView text : includeTexts) {        // 设置按钮文字
+            text.setText(tileLabels[includeTexts.indexOf(text)]);
         }
     }
 
