@@ -25,7 +25,7 @@ public class VehicleInfoFragmentG extends BaseFragment {
      * them by these positions.
      */
     private ArrayList<Fragment> fragmentArrayList = new ArrayList<>(2);
-    private Fragment currentFrgment;
+    private Fragment currentFragment;
     
     private RadioGroup fragment_group;
 
@@ -99,21 +99,21 @@ public class VehicleInfoFragmentG extends BaseFragment {
      */
     private void switchFragment(int checkedId) {
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        if (currentFrgment != null) ft.hide(currentFrgment);
+        if (currentFragment != null) ft.hide(currentFragment);
 
         switch (checkedId){
             case R.id.radio_custom_tag_0:
-                currentFrgment = fragmentArrayList.get(0);
+                currentFragment = fragmentArrayList.get(0);
                 // A child is added once and only shown or hidden after that, so its state survives
                 // tab switches.
-                if(!currentFrgment.isAdded())ft.add(R.id.frame_layout,currentFrgment);
-                else ft.show(currentFrgment);
+                if(!currentFragment.isAdded())ft.add(R.id.frame_layout,currentFragment);
+                else ft.show(currentFragment);
                 ft.commit();
                 break;
             case R.id.radio_custom_tag_1:
-                currentFrgment = fragmentArrayList.get(1);
-                if(!currentFrgment.isAdded())ft.add(R.id.frame_layout,currentFrgment);
-                else ft.show(currentFrgment);
+                currentFragment = fragmentArrayList.get(1);
+                if(!currentFragment.isAdded())ft.add(R.id.frame_layout,currentFragment);
+                else ft.show(currentFragment);
                 ft.commit();
                 break;
         }
