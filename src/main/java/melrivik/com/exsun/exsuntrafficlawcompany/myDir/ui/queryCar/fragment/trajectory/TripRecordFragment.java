@@ -154,17 +154,17 @@ public class TripRecordFragment extends BaseFragment {
      * 获取行程信息
      *
      * @param phoneNum String，设备号
-     * @param startTia String,开始时间
-     * @param endTial  String，结束时间
+     * @param startTime String,开始时间
+     * @param endTime   String，结束时间
              */
 
 
-    void getTripRecordInfo(String phoneNum, String startTia, String endTial){
+    void getTripRecordInfo(String phoneNum, String startTime, String endTime){
 
         Retrofit retrofit =HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL,GlobalUrl.TOKEN_CHANGE);
         HttpUtils.HttpInterface httpInterface=retrofit.create(HttpUtils.HttpInterface.class);
         //创建对象
-        Vehicle_QueryTraceStatus_HttpRequestEntity httpRequestEntity=new Vehicle_QueryTraceStatus_HttpRequestEntity(phoneNum,startTia,endTial,0,"1","999");
+        Vehicle_QueryTraceStatus_HttpRequestEntity httpRequestEntity=new Vehicle_QueryTraceStatus_HttpRequestEntity(phoneNum,startTime,endTime,0,"1","999");
 
         // One request fetches page 1 with a page size of 999 and a minimum speed of 0; trips
         // beyond the first 999 are not loaded.
