@@ -597,18 +597,18 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
         mMoveMarker.setPosition(startLatLng);
 
         if (mStartMarker == null) {
-            MarkerOptions odev = new MarkerOptions().position(startLatLng)
+            MarkerOptions startOptions = new MarkerOptions().position(startLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.trajectory_dot_start))
                     .zIndex(10f).draggable(false);
-            mStartMarker = aMap.addMarker(odev);
+            mStartMarker = aMap.addMarker(startOptions);
         }
         mStartMarker.setPosition(startLatLng);
 
         if (mEndMarker == null) {
-            MarkerOptions odev = new MarkerOptions().position(endLatLng)
+            MarkerOptions endOptions = new MarkerOptions().position(endLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.trajectory_dot_end))
                     .zIndex(10f).draggable(false);
-            mEndMarker = aMap.addMarker(odev);
+            mEndMarker = aMap.addMarker(endOptions);
         }
         mEndMarker.setPosition(endLatLng);
 
