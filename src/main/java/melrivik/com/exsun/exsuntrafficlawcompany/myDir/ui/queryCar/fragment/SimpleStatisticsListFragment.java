@@ -16,7 +16,6 @@ import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.commonutils.WaitProgressDialog;
 
 import java.util.Date;
-import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -560,8 +559,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                     LichengModel model = response.body();
                     // A null return value leaves the previous rows shown.
                     if (model.getReturnValue() != null) {
-                        List<LichengModel.ReturnValueBean.DataListBean> dataList = model.getReturnValue().getDataList();
-                        lichengRecyclerAdapter.setDataList(dataList);
+                        lichengRecyclerAdapter.setDataList(model.getReturnValue().getDataList());
                     }
                 }
             }
@@ -588,8 +586,7 @@ public class SimpleStatisticsListFragment extends BaseFragment {
                 if (response.body() != null) {
                     AlarmsubQueryModel model = response.body();
                     if (model.getReturnValue() != null) {
-                        List<AlarmsubQueryModel.ReturnValueBean.DataListBean> DataList = model.getReturnValue().getDataList();
-                        alarmsubQueryRecyclerViewAdapter.setDataList(DataList);
+                        alarmsubQueryRecyclerViewAdapter.setDataList(model.getReturnValue().getDataList());
                     }
                 }
             }
