@@ -548,8 +548,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
             if (rCode == 1000) {
                 if (result != null && result.getRegeocodeAddress() != null) {
                     // The empty-string prefix turns a null formatted address into the text "null".
-                    String addressName = "" + result.getRegeocodeAddress().getFormatAddress();
-                    my_Address.setText(addressName);
+                    my_Address.setText("" + result.getRegeocodeAddress().getFormatAddress());
                 } else {
                     my_Address.setText("未找到位置信息...");
                 }
