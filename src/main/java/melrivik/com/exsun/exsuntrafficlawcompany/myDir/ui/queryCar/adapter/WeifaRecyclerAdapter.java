@@ -69,8 +69,8 @@ public class WeifaRecyclerAdapter extends BaseRecyclerViewAdapter<WeifaRecyclerA
         public ViewHolder(View rootView) {
             super(rootView);
             this.rootView = rootView;
-            this.zhonglei = (TextView) rootView.findViewById(R.id.zhonglei);
-            this.shuliang = (TextView) rootView.findViewById(R.id.shuliang);
+            this.zhonglei = rootView.findViewById(R.id.zhonglei);
+            this.shuliang = rootView.findViewById(R.id.shuliang);
         }
     }
 
@@ -84,8 +84,7 @@ public class WeifaRecyclerAdapter extends BaseRecyclerViewAdapter<WeifaRecyclerA
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = this.inflaterView.inflate(R.layout.weifaitem_layout, null);
 
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -61,7 +61,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 
 public class QueryCarMapFragment extends BaseFragment implements View.OnClickListener {
 
-    final String TAG = getClass().getName().toString();
+    final String TAG = getClass().getName();
     private TextureMapView main_map;
     private VerticalSeekBar verticalSeekBar;
     private TextView input_carnumber;
@@ -74,7 +74,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     private CircleOptions mCircleOptions;
     private Circle rangeMarkerCircle;
-    private int radius = 2500;
+    private int radius = Config.radius;
     private AMapLocation aMapLocation;
     private AMap aMap;
     private LatLng latLngPoint;
@@ -108,7 +108,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            getVehicleInfo111111111(LeftTop, RightLower);
+            getRangeVehicleInfo(LeftTop, RightLower);
             if (isPostRunning) {
                 handler.postDelayed(runnable, DELYED);
             }
@@ -130,22 +130,22 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        main_map = (TextureMapView) rootView.findViewById(R.id.main_map);
+        main_map = rootView.findViewById(R.id.main_map);
         // The map view's lifecycle must be forwarded by hand. savedInstanceState here restores
         // what onSaveInstanceState stored through main_map.
         main_map.onCreate(savedInstanceState);
         aMap = main_map.getMap();
 
-        verticalSeekBar = (VerticalSeekBar) rootView.findViewById(R.id.verticalSeekbar);
-        verticalSeekBar.setMax(5000);
+        verticalSeekBar = rootView.findViewById(R.id.verticalSeekbar);
+        verticalSeekBar.setMax(Config.radiusMax);
         verticalSeekBar.setProgress(radius);
-        input_carnumber = (TextView) rootView.findViewById(R.id.input_carnumber);
-        location = (RelativeLayout) rootView.findViewById(R.id.location);
-        vehicle_num = (TextView) rootView.findViewById(R.id.vehicle_num);
-        my_Address = (TextView) rootView.findViewById(R.id.my_address);
-        my_title = (TextView) rootView.findViewById(R.id.my_title);
-        info_window = (LinearLayout) rootView.findViewById(R.id.info_window);
-        back = (RelativeLayout) rootView.findViewById(R.id.back);
+        input_carnumber = rootView.findViewById(R.id.input_carnumber);
+        location = rootView.findViewById(R.id.location);
+        vehicle_num = rootView.findViewById(R.id.vehicle_num);
+        my_Address = rootView.findViewById(R.id.my_address);
+        my_title = rootView.findViewById(R.id.my_title);
+        info_window = rootView.findViewById(R.id.info_window);
+        back = rootView.findViewById(R.id.back);
         // The back button shows only where the host asks for one (isBack true). INVISIBLE keeps its
         // space in the layout.
         if (isback) {
@@ -153,7 +153,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         } else {
             back.setVisibility(View.INVISIBLE);
         }
-        car_num_layout = (RelativeLayout) rootView.findViewById(R.id.car_num_layout);
+        car_num_layout = rootView.findViewById(R.id.car_num_layout);
         setOnClickListeners(input_carnumber, location, car_num_layout, back);
 
         initAMapLocation();
@@ -163,8 +163,8 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The radius never drops below 100 metres: for example, progress 40 gives radius
                 // 100, and progress 2500 gives 2500. The max is 5000.
-                if (progress < 100) {
-                    radius = 100;
+                if (progress < Config.radiusMin) {
+                    radius = Config.radiusMin;
                 } else {
                     radius = progress;
                 }
@@ -251,16 +251,16 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
                     // A stored location of exactly (0, 0) is treated as having no fix, and the map
                     // falls back to Config.WuHanLocation at zoom 13.
                     if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                     } else {
                         latLngPoint = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                         // The count query runs here for the stored location. The fallback branches
                         // rely only on the camera-change callback.
                         getVehicleInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     }
                 } else {
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
         });
@@ -275,7 +275,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         }
         // Default centre, so onStopTrackingTouch has a point to use before the first camera move
         // finishes.
-        latLngPoint = new LatLng(30.56026164846333, 114.29845734868167);
+        latLngPoint = new LatLng(Config.WuHanLocation.Lat, Config.WuHanLocation.Lon);
 
 
         // Fixed query box for the timed refresh. It is set once here and never changes with the
@@ -335,7 +335,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         });
     }
 
-    void getVehicleInfo111111111(Q_LonAndLatModel.PointModel LeftTop, Q_LonAndLatModel.PointModel RightLower) {
+    void getRangeVehicleInfo(Q_LonAndLatModel.PointModel LeftTop, Q_LonAndLatModel.PointModel RightLower) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
         HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
         Q_LonAndLatModel q_LonAndLatModel = new Q_LonAndLatModel(LeftTop, RightLower);
@@ -349,7 +349,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
                 removeMarksfromMap();
                 if (response.body() != null) {
                     vehicle_rangevehicleinfoModel = response.body();
-                    showMarksInMap11111(vehicle_rangevehicleinfoModel);
+                    showCarMarksInMap(vehicle_rangevehicleinfoModel);
                 }
 
             }
@@ -456,7 +456,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
         Log.e(TAG, "onDetach");
     }
 
-    private void showMarksInMap11111(Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel) {
+    private void showCarMarksInMap(Vehicle_rangevehicleinfoModel vehicle_rangevehicleinfoModel) {
         List<Vehicle_rangevehicleinfoModel.ReturnValueBean> returnValueList = vehicle_rangevehicleinfoModel.getReturnValue();
         if (returnValueList != null && returnValueList.size() > 0) {
             for (Vehicle_rangevehicleinfoModel.ReturnValueBean returnValue : returnValueList) {
@@ -548,8 +548,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
             if (rCode == 1000) {
                 if (result != null && result.getRegeocodeAddress() != null) {
                     // The empty-string prefix turns a null formatted address into the text "null".
-                    String addressName = "" + result.getRegeocodeAddress().getFormatAddress();
-                    my_Address.setText(addressName);
+                    my_Address.setText("" + result.getRegeocodeAddress().getFormatAddress());
                 } else {
                     my_Address.setText("未找到位置信息...");
                 }

@@ -36,7 +36,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.utils.navigationUtils.activity.
 public class VehicleInfoFragmentA extends BaseFragment {
     private String vehicleNo;
     private String mDeviceNum;
-    private List<TextView> includTexts = new ArrayList<>();
+    private List<TextView> includeTexts = new ArrayList<>();
     private List<ImageView> includeImages = new ArrayList<>();
     //未选中图片
     private static final int[] gridViewImageNormal = {R.drawable.car_details_one_nor, R.drawable.car_details_two_nor,
@@ -49,7 +49,7 @@ public class VehicleInfoFragmentA extends BaseFragment {
      * initIncludeView, and realTimeData relies on those positions: 0 ACC, 1 to 5 turn signals,
      * lights and brake, 6 load, 7 speeding, 8 oil line, 9 body seal.
      */
-    private static final String strings[] = {"ACC", "左转", "右转", "近光", "远光", "刹车", "载重", "超速", "断油路", "车身密闭"};
+    private static final String[] tileLabels = {"ACC", "左转", "右转", "近光", "远光", "刹车", "载重", "超速", "断油路", "车身密闭"};
     private ImageView state_image;
     private TextView state_text;
     private TextView xihuo;
@@ -109,18 +109,18 @@ public class VehicleInfoFragmentA extends BaseFragment {
         drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_up.getMinimumHeight());
         drawable_dow.setBounds(0, 0, drawable_dow.getMinimumWidth(), drawable_dow.getMinimumHeight());
         initIncludeView(view, R.id.acc, R.id.true_left, R.id.true_right, R.id.near_light, R.id.far_light, R.id.brake, R.id.load, R.id.speeding, R.id.breaker_oil, R.id.seal_up);
-        xihuo = (TextView) view.findViewById(R.id.xihuo);
-        gps = (ImageView) view.findViewById(R.id.gps);
-        xinhao = (ImageView) view.findViewById(R.id.xinhao);
-        destination = (TextView) view.findViewById(R.id.destination);
+        xihuo = view.findViewById(R.id.xihuo);
+        gps = view.findViewById(R.id.gps);
+        xinhao = view.findViewById(R.id.xinhao);
+        destination = view.findViewById(R.id.destination);
         destination.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         destination.getPaint().setAntiAlias(true);
         destination.setOnClickListener(onClickListener);
-        shijian = (TextView) view.findViewById(R.id.shijian);
-        sudu = (TextView) view.findViewById(R.id.sudu);
-        zaizhong = (TextView) view.findViewById(R.id.zaizhong);
-        state_image = (ImageView) view.findViewById(R.id.state_image);
-        state_text = (TextView) view.findViewById(R.id.state_text);
+        shijian = view.findViewById(R.id.shijian);
+        sudu = view.findViewById(R.id.sudu);
+        zaizhong = view.findViewById(R.id.zaizhong);
+        state_image = view.findViewById(R.id.state_image);
+        state_text = view.findViewById(R.id.state_text);
     }
     /**
      * Does nothing until a detail response with a return value has been stored. It then passes the
@@ -143,18 +143,18 @@ public class VehicleInfoFragmentA extends BaseFragment {
      * view does not append a second set of tiles.
      */
     void initIncludeView(View mContentView, Integer... includViewIds) {
-        if (includTexts != null) {
-            includTexts.clear();
-            includTexts.removeAll(includTexts);
+        if (includeTexts != null) {
+            includeTexts.clear();
+            includeTexts.removeAll(includeTexts);
         }
         if (includeImages != null) {
             includeImages.clear();
             includeImages.removeAll(includeImages);
         }
         for (int id : includViewIds) {             // 遍历有 includ 的 id
-            TextView text = (TextView) mContentView.findViewById(id).findViewById(R.id.state_text);
-            ImageView image = (ImageView) mContentView.findViewById(id).findViewById(R.id.state_image);
-            includTexts.add(text);
+            TextView text = mContentView.findViewById(id).findViewById(R.id.state_text);
+            ImageView image = mContentView.findViewById(id).findViewById(R.id.state_image);
+            includeTexts.add(text);
             includeImages.add(image);
         }
         for (ImageView image : includeImages) {    // 设置按钮图片
@@ -162,8 +162,8 @@ public class VehicleInfoFragmentA extends BaseFragment {
             // same id twice would make both entries resolve to the first index.
             image.setImageResource(gridViewImageNormal[includeImages.indexOf(image)]);
         }
-        for (TextView text : includTexts) {        // 设置按钮文字
-            text.setText(strings[includTexts.indexOf(text)]);
+        for (TextView text : includeTexts) {        // 设置按钮文字
+            text.setText(tileLabels[includeTexts.indexOf(text)]);
         }
     }
 

@@ -218,7 +218,7 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                    playPaused = true;
                    int index = msg.getData().getInt("UPDATAMOVEINDEX", 0);
                    ShowImageUtil.setImageSrc("", R.drawable.triangle, play_image);
-                   playIndex = (index);
+                   playIndex = index;
                    seekBar.setProgress(playIndex);
                    break;
                case MOVERESTART:
@@ -510,15 +510,14 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        String str = new String("playIndex = " + playIndex + "  " + "playPaused = " + playPaused);
-        Log.d(TAG, str);
+        Log.d(TAG, "playIndex = " + playIndex + "  " + "playPaused = " + playPaused);
         switch (v.getId()) {
             case R.id.location:
                 AMapLocation aMapLocation = MyApplication.getApp().getAppDBLocation();
                 if (aMapLocation != null) {
                     // Centres on the app's last stored location at zoom 13. Nothing happens if
                     // none is stored.
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13f));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                 }
                 break;
 
@@ -598,24 +597,24 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
         mMoveMarker.setPosition(startLatLng);
 
         if (mStartMarker == null) {
-            MarkerOptions odev = new MarkerOptions().position(startLatLng)
+            MarkerOptions startOptions = new MarkerOptions().position(startLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.trajectory_dot_start))
                     .zIndex(10f).draggable(false);
-            mStartMarker = aMap.addMarker(odev);
+            mStartMarker = aMap.addMarker(startOptions);
         }
         mStartMarker.setPosition(startLatLng);
 
         if (mEndMarker == null) {
-            MarkerOptions odev = new MarkerOptions().position(endLatLng)
+            MarkerOptions endOptions = new MarkerOptions().position(endLatLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.trajectory_dot_end))
                     .zIndex(10f).draggable(false);
-            mEndMarker = aMap.addMarker(odev);
+            mEndMarker = aMap.addMarker(endOptions);
         }
         mEndMarker.setPosition(endLatLng);
 
         LatLngBounds latLongBounds = new LatLngBounds(LatLonUtils.getLeftTop(dataList), LatLonUtils.getRightDown(dataList));
         Log.d(TAG, "initMarkers: " + latLongBounds.toString());
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, 13));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(startLatLng, Config.DEF_ZoomLevel));
 
         String str = mHistoryDataList.get(0).getPoiInfo();
         // Keeps the text after the first comma, so "a,b,c" becomes "b,c". A string without a comma
@@ -714,19 +713,19 @@ public class ReloadTrajectoryFragmente extends BaseFragment implements View.OnCl
                         } else {
                             //数据量过少 ~
                             sendMSG(FORCECLOSE);
-                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                             ToastCommonUtil.showCommonToast(getMyActivity(),"没有有效的行程数据");
                         }
                     } else {
                         sendMSG(FORCECLOSE);
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                         ToastCommonUtil.showCommonToast(getMyActivity(), model.getMsg());
                     }
                 } else {
                     // A response without a body ends like an empty result: everything is cleared
                     // and the camera moves to the configured default location at zoom 13.
                     sendMSG(FORCECLOSE);
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
 
