@@ -182,8 +182,8 @@ public class BaojingleixingActivity extends BaseActivity{
      */
     void getDatadict_getalarmtype(){
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
-        Call<BaojingzhongleiModel> call = loginService.getDatadict_getalarmtype();
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
+        Call<BaojingzhongleiModel> call = httpInterface.getDatadict_getalarmtype();
         call.enqueue(new retrofit2.Callback<BaojingzhongleiModel>() {
             @Override
             public void onResponse(Call<BaojingzhongleiModel> call, Response<BaojingzhongleiModel> response) {
@@ -214,9 +214,9 @@ public class BaojingleixingActivity extends BaseActivity{
      */
     void getDatadict_setalarmtype(List<Integer> list){
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         Model model=new Model(list);
-        Call<BaseModel> call = loginService.setDatadict_getalarmtype(model);
+        Call<BaseModel> call = httpInterface.setDatadict_getalarmtype(model);
         call.enqueue(new retrofit2.Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

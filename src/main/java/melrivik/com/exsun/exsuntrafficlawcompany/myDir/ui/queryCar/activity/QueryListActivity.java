@@ -496,7 +496,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
      */
     void getVehicleInfo(int pageSize, int pageIndex, String vehicleNo) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         // A null or empty plate is sent as a null VehicleNo, which the request uses to mean no
         // plate filter; PhoneNum is always null here.
         if (StringUtils.isEmpty(vehicleNo)) {
@@ -504,7 +504,7 @@ public class QueryListActivity extends BaseActivity implements View.OnClickListe
         } else {
             q_vehiclePage = new Q_VehiclePage(vehicleNo, null, pageIndex, pageSize);
         }
-        Call<VehicleGetinfolistModel> call = loginService.getVehicleGetinfolistService(q_vehiclePage);
+        Call<VehicleGetinfolistModel> call = httpInterface.getVehicleGetinfolistService(q_vehiclePage);
         call.enqueue(new Callback<VehicleGetinfolistModel>() {
             @Override
             public void onResponse(Call<VehicleGetinfolistModel> call, Response<VehicleGetinfolistModel> response) {

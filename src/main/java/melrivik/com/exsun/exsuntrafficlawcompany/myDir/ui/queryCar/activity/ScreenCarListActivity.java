@@ -243,11 +243,11 @@ public class ScreenCarListActivity extends BaseActivity implements View.OnClickL
     {
         // Builds a new client on each call; there is no paging beyond this single request.
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         // Page 1 with a page size of 999 and an empty plate number, so all vehicles of TypeId are
         // asked for at once.
         Model model=new Model(TypeId,time,"","1","999");
-        Call<Vehicle_GetStatsInfoListModel> call=loginService.getVehicle_getstatsinfolist(model);
+        Call<Vehicle_GetStatsInfoListModel> call=httpInterface.getVehicle_getstatsinfolist(model);
         call.enqueue(new Callback<Vehicle_GetStatsInfoListModel>() {
             @Override
             public void onResponse(Call<Vehicle_GetStatsInfoListModel> call, Response<Vehicle_GetStatsInfoListModel> response) {

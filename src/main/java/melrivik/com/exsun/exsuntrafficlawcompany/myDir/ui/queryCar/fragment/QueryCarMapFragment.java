@@ -313,11 +313,11 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     void getVehicleInfo(double Latitude, double Longitude) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
 
         // The radius is in metres, the same value the circle and the title text use.
         locationInfo = new LocationInfo_HttpRequestEntity(Latitude, Longitude, radius);
-        Call<VehicleQueryCircleModel> call = loginService.getVehicleInfoService(locationInfo);
+        Call<VehicleQueryCircleModel> call = httpInterface.getVehicleInfoService(locationInfo);
         call.enqueue(new Callback<VehicleQueryCircleModel>() {
             @Override
             public void onResponse(Call<VehicleQueryCircleModel> call, Response<VehicleQueryCircleModel> response) {
@@ -337,9 +337,9 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     void getRangeVehicleInfo(Q_LonAndLatModel.PointModel LeftTop, Q_LonAndLatModel.PointModel RightLower) {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
         Q_LonAndLatModel q_LonAndLatModel = new Q_LonAndLatModel(LeftTop, RightLower);
-        Call<Vehicle_rangevehicleinfoModel> call = loginService.getVehicle_rangevehicleinfoService(q_LonAndLatModel);
+        Call<Vehicle_rangevehicleinfoModel> call = httpInterface.getVehicle_rangevehicleinfoService(q_LonAndLatModel);
         rangeCall = call;
         call.enqueue(new Callback<Vehicle_rangevehicleinfoModel>() {
             @Override

@@ -204,8 +204,8 @@ void upDataRealtimedatastats(StatsRealtimedatastatsModel model){
 }
     void getStatsRealtimedatastats() {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
-        final Call<StatsRealtimedatastatsModel> call = loginService.getStatsRealtimedatastats();
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
+        final Call<StatsRealtimedatastatsModel> call = httpInterface.getStatsRealtimedatastats();
         call.enqueue(new Callback<StatsRealtimedatastatsModel>() {
             @Override
             public void onResponse(Call<StatsRealtimedatastatsModel> call, Response<StatsRealtimedatastatsModel> response) {
@@ -228,8 +228,8 @@ void upDataRealtimedatastats(StatsRealtimedatastatsModel model){
 
     void getStatsOperatedatastats() {
         Retrofit retrofit = HttpUtils.getInstance().getRetrofit(GlobalUrl.BASE_URL, GlobalUrl.TOKEN_CHANGE);
-        HttpUtils.HttpInterface loginService = retrofit.create(HttpUtils.HttpInterface.class);
-        final Call<OperateDataStatsModel> call = loginService.getStatsOperatedatastats();
+        HttpUtils.HttpInterface httpInterface = retrofit.create(HttpUtils.HttpInterface.class);
+        final Call<OperateDataStatsModel> call = httpInterface.getStatsOperatedatastats();
         call.enqueue(new Callback<OperateDataStatsModel>() {
             @Override
             public void onResponse(Call<OperateDataStatsModel> call, Response<OperateDataStatsModel> response) {
