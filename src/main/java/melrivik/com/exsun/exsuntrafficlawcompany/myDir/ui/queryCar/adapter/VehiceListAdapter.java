@@ -11,6 +11,7 @@ import com.jaydenxiao.common.commonutils.PreferenceUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.R;
 import melrivik.com.exsun.exsuntrafficlawcompany.app.BaseRecyclerViewAdapter;
 import melrivik.com.exsun.exsuntrafficlawcompany.models.AllVehNumModel;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 
 /**
  * Description: 车辆号码
@@ -29,7 +30,7 @@ public class VehiceListAdapter extends BaseRecyclerViewAdapter<VehiceListAdapter
         inflaterView = LayoutInflater.from(context);
         // Read once from preferences under "VehicleNumber" when the adapter is built. A later
         // change to that setting is not seen by this instance.
-        allVehNumModel = PreferenceUtils.getInstance().getSettingObject("VehicleNumber", AllVehNumModel.class);
+        allVehNumModel = PreferenceUtils.getInstance().getSettingObject(Config.AllVehNum, AllVehNumModel.class);
     }
 
     /**

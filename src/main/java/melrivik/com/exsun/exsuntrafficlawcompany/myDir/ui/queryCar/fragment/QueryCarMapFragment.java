@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapOptions;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.UiSettings;
@@ -202,7 +203,7 @@ public class QueryCarMapFragment extends BaseFragment implements View.OnClickLis
 
     private void initAMapLocation() {
         uiSettings = aMap.getUiSettings();
-        uiSettings.setLogoPosition(2);//设置logo位置
+        uiSettings.setLogoPosition(AMapOptions.LOGO_POSITION_BOTTOM_RIGHT);//设置logo位置
         uiSettings.setZoomControlsEnabled(false);//缩放按钮
         uiSettings.setScaleControlsEnabled(true);//比例尺
 

@@ -32,6 +32,7 @@ import melrivik.com.exsun.exsuntrafficlawcompany.app.BaseFragment;
 import melrivik.com.exsun.exsuntrafficlawcompany.app.BaseRecyclerViewAdapter;
 import melrivik.com.exsun.exsuntrafficlawcompany.config.GlobalUrl;
 import melrivik.com.exsun.exsuntrafficlawcompany.models.SetRegIdInfoModel;
+import melrivik.com.exsun.exsuntrafficlawcompany.myDir.config.Config;
 import melrivik.com.exsun.exsuntrafficlawcompany.myDir.models.SendSMS_and_CallModel;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.HttpUtils;
 import melrivik.com.exsun.exsuntrafficlawcompany.utils.TimeUtils;
@@ -131,7 +132,7 @@ public class VehicleInfoFragmentH extends BaseFragment {
         }else {
             // Name and user id come from the profile stored under "user_info" and travel with
             // every message.
-            SetRegIdInfoModel model = PreferenceUtils.getInstance().getSettingObject("user_info", SetRegIdInfoModel.class);
+            SetRegIdInfoModel model = PreferenceUtils.getInstance().getSettingObject(Config.USER_INFO, SetRegIdInfoModel.class);
              String name = model.getReturnValue().getName();
              // String concatenation turns the user id into text, the type JsonContent takes.
              String userId = "" + model.getReturnValue().getUserId();
