@@ -72,7 +72,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
     private CircleOptions mCircleOptions;
     private Circle rangeMarkerCircle;
 
-    private int radius = 2500;
+    private int radius = Config.radius;
 
     private ImageView add_electron_fence_title_back_iv;
     private TextView search_address, title_center_text;
@@ -140,15 +140,15 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
         verticalSeekBar = findViewById(R.id.verticalSeekbar);
         // The bar runs from 0 to 5000 metres. radius starts at 2500, so the bar opens at its
         // middle.
-        verticalSeekBar.setMax(5000);
+        verticalSeekBar.setMax(Config.radiusMax);
         verticalSeekBar.setProgress(radius);
         verticalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // The radius never goes below 100 metres, even when the bar is dragged further
                 // down. The bar itself may still show a lower value.
-                if (progress < 100) {
-                    radius = 100;
+                if (progress < Config.radiusMin) {
+                    radius = Config.radiusMin;
                 } else {
                     radius = progress;
                 }
@@ -224,19 +224,19 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
                     // A fix of exactly 0,0 is treated as no fix, and the camera falls back to the
                     // default city.
                     if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
-                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                     } else {
                         //当没有Intent传来的值时，本地定位
                         if (extras == null) {
                             latLngPoint = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
-                                    new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13));
+                                    new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                             getVehicleInfo(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                         }
                     }
                 } else {
                         //若本地定位有问题，直接移动到武汉
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
         });
@@ -541,7 +541,7 @@ public class AddElectronFenceActivity extends BaseActivity implements View.OnCli
             simplifyName = fenceName;
             latLngPoint = new LatLng(latCenter, lonCenter);
             //地图移动到围栏中心
-            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latCenter, lonCenter), 13));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latCenter, lonCenter), Config.DEF_ZoomLevel));
             //在这里获取车辆个数
             getVehicleInfo(latCenter, lonCenter);
         }

@@ -229,13 +229,13 @@ public class ElectronFenceFragment extends BaseFragment implements View.OnClickL
                     // A fix with both latitude and longitude exactly 0 is treated as no fix, so it
                     // falls back to Config.WuHanLocation at the same zoom level 13.
                     if (aMapLocation.getLatitude() == 0 && aMapLocation.getLongitude() == 0) {
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                     } else {
                         latLngPoint = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 13));
+                        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), Config.DEF_ZoomLevel));
                     }
                 } else {
-                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                 }
             }
         });

@@ -90,7 +90,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
     private MyRadioGroup mMyRadioGroup;
     private EditText mCustomTimeEdit;//自定义开始时间
     private RadioButton rb_6;//自定义按钮
-    private float mZoomLevel = 13;//缩放比例
+    private float mZoomLevel = Config.DEF_ZoomLevel;//缩放比例
     /*定位信息所在位置*/
     private LatLng mMapCenterPoint = Config.WuHanLocation.latLng;//首次定位的经纬度
     private CircleOptions mCircleOptions = null;//范围圆属性
@@ -147,7 +147,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
         verticalSeekBar = view.findViewById(R.id.verticalSeekbar);
         // Converts the 2500 m default radius to a 0..100 seek position, here 50. It must stay the
         // inverse of the formula in onProgressChanged.
-        verticalSeekBar.setProgress((int) (radius / (double) 5000 * 100));
+        verticalSeekBar.setProgress((int) (radius / (double) Config.radiusMax * 100));
         mButtonMe = view.findViewById(R.id.location_user);
         mInfoWindow = view.findViewById(R.id.info_window);
         mAddressTv = mInfoWindow.findViewById(R.id.my_address);
@@ -204,9 +204,9 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                     // Inverse of the mapping used in initMapView, in metres: progress 50 gives
                     // 2500, progress 100 gives 5000. Progress 0 maps to 100 instead of 0, so the
                     // circle and the search never get a zero radius.
-                    radius = (int) (((double) progress / 100) * 5000);
+                    radius = (int) (((double) progress / 100) * Config.radiusMax);
                 } else
-                    radius = 100;
+                    radius = Config.radiusMin;
             }
 
             @Override
@@ -351,7 +351,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
                     // A fix of exactly 0,0 is treated as a failed location, and the map falls back
                     // to the configured default position at zoom 13.
                     if (mMyAmapLoation.getLatitude() == 0 && mMyAmapLoation.getLongitude() == 0) {
-                        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, 13));
+                        mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(Config.WuHanLocation.latLng, Config.DEF_ZoomLevel));
                         ToastCommonUtil.showCommonToast(getMyActivity(), "定位失败");
                     } else {
                         getVehicleInfo(mMyAmapLoation.getLatitude(), mMyAmapLoation.getLongitude());
@@ -434,7 +434,7 @@ public class RoleHistoryRangeMapFragment extends BaseFragment {
             mMapCenterPoint = cameraPosition.target;
         }
     };
-    int radius = 2500;
+    int radius = Config.radius;
 
     /**
      * 在地图上虚拟一个检索范围
